@@ -111,24 +111,24 @@ public class InitialFingerPrintDialog extends BottomSheetDialogFragment {
      */
     public void enableFingerprintValidationBalanceInquiry() {
         if (Build.VERSION.SDK_INT >= 23) {
-            fingerprintManager = (FingerprintManager) getLifecycleActivity().getSystemService(Context.FINGERPRINT_SERVICE);
-            keyguardManager = (KeyguardManager) getLifecycleActivity().getSystemService(Context.KEYGUARD_SERVICE);
+            fingerprintManager = (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
+            keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
 
             if (!fingerprintManager.isHardwareDetected()) {
-                Toast.makeText(getLifecycleActivity(), "Fingerprint Scanner not detected in Device", Toast.LENGTH_SHORT).show();
-            } else if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(getLifecycleActivity(), "Permission not granted to use Fingerprint Scanner", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Fingerprint Scanner not detected in Device", Toast.LENGTH_SHORT).show();
+            } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getActivity(), "Permission not granted to use Fingerprint Scanner", Toast.LENGTH_SHORT).show();
             } else if (!keyguardManager.isKeyguardSecure()) {
-                Toast.makeText(getLifecycleActivity(), "Add Lock to your Phone in Settings", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Add Lock to your Phone in Settings", Toast.LENGTH_SHORT).show();
             } else if (!fingerprintManager.hasEnrolledFingerprints()) {
-                Toast.makeText(getLifecycleActivity(), "You should add atleast 1 Fingerprint to use this Feature", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "You should add atleast 1 Fingerprint to use this Feature", Toast.LENGTH_SHORT).show();
             } else {
                 biometricHelper.generateKey();
                 if ((biometricHelper).cipherInit()) {
                     // Wraps the static BiometricHelper.cipher, which is used only after cipherInit
                     // has returned true.
                     FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(BiometricHelper.cipher);
-                    fingerPrintHandler = new DialogFingerPrintHandler(getLifecycleActivity());
+                    fingerPrintHandler = new DialogFingerPrintHandler(getActivity());
                     fingerPrintHandler.startAuth(fingerprintManager, cryptoObject);
                 }
             }

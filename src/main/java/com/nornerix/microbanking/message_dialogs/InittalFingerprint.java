@@ -96,18 +96,18 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
 
 
             if (!fingerprintManager.isHardwareDetected()) {
-                Toast.makeText(getLifecycleActivity(), "Fingerprint Scanner not detected in Device", Toast.LENGTH_SHORT).show();
-            } else if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(getLifecycleActivity(), "Permission not granted to use Fingerprint Scanner", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Fingerprint Scanner not detected in Device", Toast.LENGTH_SHORT).show();
+            } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getActivity(), "Permission not granted to use Fingerprint Scanner", Toast.LENGTH_SHORT).show();
             } else if (!keyguardManager.isKeyguardSecure()) {
-                Toast.makeText(getLifecycleActivity(), "Add Lock to your Phone in Settings", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Add Lock to your Phone in Settings", Toast.LENGTH_SHORT).show();
             } else if (!(fingerprintManager).hasEnrolledFingerprints()) {
-                Toast.makeText(getLifecycleActivity(), "You should add atleast 1 Fingerprint to use this Feature", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "You should add atleast 1 Fingerprint to use this Feature", Toast.LENGTH_SHORT).show();
             } else {
                 biometricHelper.generateKey();
                 if ((biometricHelper).cipherInit()) {
                     FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(BiometricHelper.cipher);
-                    fingerPrintHandler = new DialogFingerPrintHandler(getLifecycleActivity());
+                    fingerPrintHandler = new DialogFingerPrintHandler(getActivity());
                     fingerPrintHandler.startAuth(fingerprintManager, cryptoObject);
                 }
             }

@@ -66,9 +66,9 @@ public class AppSettingFragment extends Fragment {
                     // Without the permission, it is requested and internet mode is shown
                     // meanwhile. SMS mode is stored only once the permission is granted, in
                     // onRequestPermissionsResult.
-                    if (ActivityCompat.checkSelfPermission(getLifecycleActivity(),
+                    if (ActivityCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                        ((BaseActivity) getLifecycleActivity()).setGettingResult(true);
+                        ((BaseActivity) getActivity()).setGettingResult(true);
                         requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
                                 1010);
 
@@ -99,9 +99,9 @@ public class AppSettingFragment extends Fragment {
                     tmkSharedPreferences.setAppSmsMode(false);
                     sms.setChecked(false);
                 } else {
-                    if (ActivityCompat.checkSelfPermission(getLifecycleActivity(),
+                    if (ActivityCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                        ((BaseActivity) getLifecycleActivity()).setGettingResult(true);
+                        ((BaseActivity) getActivity()).setGettingResult(true);
                         requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
                                 1010);
 
@@ -178,7 +178,7 @@ public class AppSettingFragment extends Fragment {
         // 1010 matches the requests made by both switch listeners.
         switch (requestCode) {
             case 1010:
-                ((BaseActivity) getLifecycleActivity()).setGettingResult(false);
+                ((BaseActivity) getActivity()).setGettingResult(false);
                 // Empty grantResults means the request was interrupted, which is treated as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

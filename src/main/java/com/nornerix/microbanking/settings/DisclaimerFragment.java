@@ -54,7 +54,7 @@ public class DisclaimerFragment extends Fragment implements MainContract.View {
 
         // The DAO session is taken from the application object, so the host activity's application
         // must be a MoboScanApplication or this cast throws.
-        daoSession = ((MoboScanApplication) getLifecycleActivity().getApplication()).getDaoSession();
+        daoSession = ((MoboScanApplication) getActivity().getApplication()).getDaoSession();
         preferences = new TmkSharedPreferences(getContext());
 
         // The presenter is built here with this fragment as its view. A later setPresenter call
@@ -550,7 +550,7 @@ public class DisclaimerFragment extends Fragment implements MainContract.View {
         try {
             // The host activity must be an AppCompatActivity. If it is not, the cast fails inside
             // the try and no dialog is shown.
-            customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getLifecycleActivity());
+            customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -258,7 +258,7 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
     public void onResume() {
         super.onResume();
         if (service != null) {
-            getLifecycleActivity().setTitle(service.getService());
+            getActivity().setTitle(service.getService());
         }
     }
 
@@ -467,7 +467,7 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
     public void showProgress(String title, String msg) {
         // The title and msg arguments are ignored. The returned dialog is kept so that
         // hideProgress can dismiss it.
-        customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getLifecycleActivity());
+        customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getActivity());
     }
 
     @Override
@@ -580,7 +580,7 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
     public void showNationalityFailure(String title, String errorMsg) {
         // The passed title and message are not shown. Retry requests both the nationality and the
         // sector lists again; Cancel leaves the screen.
-        Utility.showAirlineDialog(getLifecycleActivity(),
+        Utility.showAirlineDialog(getActivity(),
                 "Alert",
                 "Unable to get form data. Please try again.", "Retry", "Cancel",
                 new Utility.DialogInteractionListener() {
@@ -592,7 +592,7 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
                     @Override
                     public void onNegativeButtonClicked(MaterialDialog dialog) {
                         dialog.dismiss();
-                        getLifecycleActivity().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 });
     }

@@ -381,14 +381,14 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
                 // dialog and direct PIN entry.
                 if (presenter.isValid()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                            && BiometricHelper.isFingerPrintAvaliable(getLifecycleActivity())) {
+                            && BiometricHelper.isFingerPrintAvaliable(getActivity())) {
                         if (preferences.getFingerPrintPaymentEnableClicked()) {
-                            showUsePinOrFingerprint(getLifecycleActivity());
+                            showUsePinOrFingerprint(getActivity());
                         } else {
                             // Taking the PIN path sets the fingerprint dialog flag before the PIN
                             // dialog opens.
                             preferences.setFingerPrintDialog(true);
-                            showUsePinDialogue(getLifecycleActivity());
+                            showUsePinDialogue(getActivity());
                         }
                     }
                 }
@@ -407,7 +407,7 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
                 // The booking needs the host to be an AirlinesActivity for its payment service.
                 // Any other host throws a ClassCastException here. The account number comes from
                 // the spinner selection, which was checked before the dialog was shown.
-                presenter.confirmBooking(((AirlinesActivity)getLifecycleActivity()).getPaymentService(), flightRequest, passengerDetail, departure, arrival, reservedFlightDetail.getAirlineId(), selectedAccount.getAccountNumber(), securedPin);
+                presenter.confirmBooking(((AirlinesActivity)getActivity()).getPaymentService(), flightRequest, passengerDetail, departure, arrival, reservedFlightDetail.getAirlineId(), selectedAccount.getAccountNumber(), securedPin);
 
             }
 
@@ -424,11 +424,11 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
                 fingerPrintDialogFragment.dismissAllowingStateLoss();
                 // The user can switch from fingerprint to PIN entry, which leads to the same
                 // confirmBooking call.
-                showUsePinDialogue(getLifecycleActivity());
+                showUsePinDialogue(getActivity());
             }
         });
 
-        fingerPrintDialogFragment.show(getLifecycleActivity().getSupportFragmentManager(), "");
+        fingerPrintDialogFragment.show(getActivity().getSupportFragmentManager(), "");
     }
 
     private void showToastMessage(String errorMessage) {
@@ -443,7 +443,7 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
                 enterPinDialogFragment.dismissAllowingStateLoss();
                 // The booking request is identical to the fingerprint path; only the source of the
                 // secured PIN differs.
-                presenter.confirmBooking(((AirlinesActivity)getLifecycleActivity()).getPaymentService(), flightRequest, passengerDetail, departure, arrival, reservedFlightDetail.getAirlineId(), selectedAccount.getAccountNumber(), securedPin);
+                presenter.confirmBooking(((AirlinesActivity)getActivity()).getPaymentService(), flightRequest, passengerDetail, departure, arrival, reservedFlightDetail.getAirlineId(), selectedAccount.getAccountNumber(), securedPin);
             }
 
             @Override
@@ -454,7 +454,7 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
             }
         });
 
-        enterPinDialogFragment.show(getLifecycleActivity().getSupportFragmentManager(), "");
+        enterPinDialogFragment.show(getActivity().getSupportFragmentManager(), "");
     }
 
     /**

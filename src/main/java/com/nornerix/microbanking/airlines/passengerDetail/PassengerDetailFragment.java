@@ -136,7 +136,7 @@ public class PassengerDetailFragment extends Fragment implements PassengerDetail
     @Override
     public void onResume() {
         super.onResume();
-        getLifecycleActivity().setTitle(getString(R.string.passenger_details));
+        getActivity().setTitle(getString(R.string.passenger_details));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class PassengerDetailFragment extends Fragment implements PassengerDetail
     @Override
     public void showProgress(String title, String msg) {
         // Each call replaces the reference, so hideProgress dismisses only the most recent dialog.
-        customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getLifecycleActivity());
+        customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getActivity());
 
     }
 

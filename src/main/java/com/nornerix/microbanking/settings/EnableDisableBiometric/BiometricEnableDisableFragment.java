@@ -101,7 +101,7 @@ public class BiometricEnableDisableFragment extends Fragment {
                         // Kept so the enable checkboxes can encrypt it into the biometric pin slot
                         // later.
                         mPin = pin;
-                        if (BiometricHelper.isFingerPrintAvaliable(getLifecycleActivity())){
+                        if (BiometricHelper.isFingerPrintAvaliable(getActivity())){
                             showAuthenticateDialog();
 
                         } else{
@@ -136,21 +136,21 @@ public class BiometricEnableDisableFragment extends Fragment {
                 fingerPrintDialogFragment.dismissAllowingStateLoss();
                 if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true &&
                         tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==true){
-                    chooseDisableFingerprint(getLifecycleActivity());
+                    chooseDisableFingerprint(getActivity());
                 } else if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true){
                     // The disable dialog must be built first: the checkbox fields are assigned
                     // inside it, so the visibility calls below act on that new dialog's views.
-                    chooseDisableFingerprint(getLifecycleActivity());
+                    chooseDisableFingerprint(getActivity());
                     enableFingerprintPayment.setVisibility(View.GONE);
                     enableFingerprintLogin.setVisibility(View.VISIBLE);
                 }  else if (tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==true){
-                    chooseDisableFingerprint(getLifecycleActivity());
+                    chooseDisableFingerprint(getActivity());
                     enableFingerprintLogin.setVisibility(View.GONE);
                     enableFingerprintPayment.setVisibility(View.VISIBLE);
                 } else if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true && tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==false){
                    Toast.makeText(getContext(),"enable fingerprint first",Toast.LENGTH_LONG).show();
                 } else {
-                    chooseFingerprintFeature(getLifecycleActivity());
+                    chooseFingerprintFeature(getActivity());
                 }
             }
 
@@ -223,19 +223,19 @@ public class BiometricEnableDisableFragment extends Fragment {
                         BiometricEnableDisableFragment.this.mPin = mPin;
                         if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true &&
                                 tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==true){
-                            chooseDisableFingerprint(getLifecycleActivity());
+                            chooseDisableFingerprint(getActivity());
                         } else if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true){
-                            chooseDisableFingerprint(getLifecycleActivity());
+                            chooseDisableFingerprint(getActivity());
                             enableFingerprintPayment.setVisibility(View.GONE);
                             enableFingerprintLogin.setVisibility(View.VISIBLE);
                         } else if (tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==true){
-                            chooseDisableFingerprint(getLifecycleActivity());
+                            chooseDisableFingerprint(getActivity());
                             enableFingerprintLogin.setVisibility(View.GONE);
                             enableFingerprintPayment.setVisibility(View.VISIBLE);
                         }  else if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true && tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==false){
                             Toast.makeText(getContext(),"enable fingerprint first",Toast.LENGTH_LONG).show();
                         }else {
-                            chooseFingerprintFeature(getLifecycleActivity());
+                            chooseFingerprintFeature(getActivity());
                         }
 
                     }
@@ -281,7 +281,7 @@ public class BiometricEnableDisableFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 dialog3.dismiss();
-                Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -383,7 +383,7 @@ public class BiometricEnableDisableFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 dialog3.dismiss();
-                Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -472,20 +472,20 @@ public class BiometricEnableDisableFragment extends Fragment {
 
                 if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true &&
                         tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==true){
-                    chooseDisableFingerprint(getLifecycleActivity());
+                    chooseDisableFingerprint(getActivity());
                 } else if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true){
-                    chooseDisableFingerprint(getLifecycleActivity());
+                    chooseDisableFingerprint(getActivity());
                     enableFingerprintPayment.setVisibility(View.GONE);
                     enableFingerprintLogin.setVisibility(View.VISIBLE);
                 }  else if (tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==true){
-                    chooseDisableFingerprint(getLifecycleActivity());
+                    chooseDisableFingerprint(getActivity());
                     enableFingerprintLogin.setVisibility(View.GONE);
                     enableFingerprintPayment.setVisibility(View.VISIBLE);
                 } else if (tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true && tmkSharedPreferences.getFingerPrintPaymentEnableClicked()==false){
                     // Uses the context passed to the constructor, not the fragment's context.
                     Toast.makeText(context,"enable fingerprint first",Toast.LENGTH_LONG).show();
                 } else {
-                    chooseFingerprintFeature(getLifecycleActivity());
+                    chooseFingerprintFeature(getActivity());
                 }
             }
         }

@@ -119,7 +119,7 @@ public class BeneficiaryFragment extends Fragment implements BeneficiaryContract
             materialDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface arg) {
-                    ((BaseActivity)getLifecycleActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity)getActivity()).showLockScreen(getClass().getSimpleName());
                 }
             });
         }
@@ -173,7 +173,7 @@ public class BeneficiaryFragment extends Fragment implements BeneficiaryContract
     @Override
     public void onBeneficiaryEdit(BeneficiaryDetail beneficiaryDetail) {
 
-                Intent intentPayment = new Intent(getLifecycleActivity(), AddBeneficiaryActivity.class);
+                Intent intentPayment = new Intent(getActivity(), AddBeneficiaryActivity.class);
                 intentPayment.putExtra("editBeneficiary", true);
                 // The detail is wrapped with Parceler, so the receiving side must unwrap it with
                 // Parcels.unwrap under the same key.
@@ -185,13 +185,13 @@ public class BeneficiaryFragment extends Fragment implements BeneficiaryContract
     public void onBeneficiaryDelete(final BeneficiaryDetail beneficiaryDetail) {
         // The delete only happens on the positive button. Cancel, back or an outside tap just
         // dismisses the dialog.
-        new MaterialDialog.Builder(getLifecycleActivity())
+        new MaterialDialog.Builder(getActivity())
                 .title("Delete beneficiary")
                 .content("Are you sure you want to delete " + beneficiaryDetail.getName() + " from beneficiary list?")
                 .negativeText(R.string.cancel)
-                .negativeColor(ContextCompat.getColor(getLifecycleActivity(), R.color.colorAccent))
+                .negativeColor(ContextCompat.getColor(getActivity(), R.color.colorAccent))
                 .positiveText(R.string.delete)
-                .positiveColor(ContextCompat.getColor(getLifecycleActivity(), R.color.colorRedTabIcon))
+                .positiveColor(ContextCompat.getColor(getActivity(), R.color.colorRedTabIcon))
                 .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {

@@ -82,7 +82,7 @@ public class ChangePINFragment extends Fragment implements ChangePinContract.Vie
     @Override
     public void showProgress(String title, String msg) {
         // The title and message are ignored. The dialog is kept so hideProgress can dismiss it.
-        progressDialog = Utility.showCustomDialog((AppCompatActivity) getLifecycleActivity());
+        progressDialog = Utility.showCustomDialog((AppCompatActivity) getActivity());
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ChangePINFragment extends Fragment implements ChangePinContract.Vie
             materialDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ((BaseActivity)getLifecycleActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity)getActivity()).showLockScreen(getClass().getSimpleName());
                 }
             });
 
@@ -218,8 +218,8 @@ public class ChangePINFragment extends Fragment implements ChangePinContract.Vie
             @Override
             public void onClick(View v) {
                 // The login activity starts in a new task and the hosting activity is finished.
-                startActivity(new Intent(getLifecycleActivity(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                getLifecycleActivity().finish();
+                startActivity(new Intent(getActivity(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                getActivity().finish();
             }
         });
 

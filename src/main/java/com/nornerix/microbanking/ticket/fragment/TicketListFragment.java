@@ -73,7 +73,7 @@ public class TicketListFragment extends Fragment implements TicketListInterface.
         tmkSharedPreferences = new TmkSharedPreferences(getContext());
         daoSession = ((MoboScanApplication) getContext().getApplicationContext()).getDaoSession();
         // The presenter registers itself through setPresenter
-        new TicketListPresenterImpl(daoSession, tmkSharedPreferences, this, (AppCompatActivity) getLifecycleActivity());
+        new TicketListPresenterImpl(daoSession, tmkSharedPreferences, this, (AppCompatActivity) getActivity());
 
 
         binding.rvTicket.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -53,7 +53,7 @@ public class SetReminderFragment extends BottomSheetDialogFragment {
         binding.lvDate.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                DateTimeUtils.showDateDialogue((AppCompatActivity) getLifecycleActivity(),binding.etDate);
+                DateTimeUtils.showDateDialogue((AppCompatActivity) getActivity(),binding.etDate);
 
                 return false;
             }
@@ -65,7 +65,7 @@ public class SetReminderFragment extends BottomSheetDialogFragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                DateTimeUtils.showTimePickerDialogue((AppCompatActivity) getLifecycleActivity(),binding.etTime);
+                DateTimeUtils.showTimePickerDialogue((AppCompatActivity) getActivity(),binding.etTime);
                 return false;
             }
         });

@@ -86,7 +86,7 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        daoSession = ((MoboScanApplication) getLifecycleActivity().getApplication()).getDaoSession();
+        daoSession = ((MoboScanApplication) getActivity().getApplication()).getDaoSession();
         tmkSharedPreferences = new TmkSharedPreferences(getContext());
         presenter = new PathaoPresenter(this, daoSession, tmkSharedPreferences);
         Bundle topUPBundle = getArguments();
@@ -99,7 +99,7 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
     public void onContactsPicked() {
         Log.d("PERMISSION_MANAGER", String.valueOf(ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS)));
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-        ((BaseActivity) getLifecycleActivity()).setGettingResult(true);
+        ((BaseActivity) getActivity()).setGettingResult(true);
         startActivityForResult(intent, 7777);
     }
 
@@ -121,7 +121,7 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
 
             }
         });
-        ActivityCompat.requestPermissions(getLifecycleActivity(),
+        ActivityCompat.requestPermissions(getActivity(),
                 new String[]{Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE},
                 1007);
         binding.lvContacts.setOnClickListener(new View.OnClickListener() {
@@ -289,7 +289,7 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
             }
 
         }
-        Utility.setValueToSpinner(getLifecycleActivity(), binding.spinnerAccount, accountMap.values().toArray(new String[accountDetailMap.size()]), "0");
+        Utility.setValueToSpinner(getActivity(), binding.spinnerAccount, accountMap.values().toArray(new String[accountDetailMap.size()]), "0");
         binding.spinnerAccount.setOnItemSelectedListener(this);
     }
 
@@ -399,7 +399,7 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 7777) {
-                String phoneNo = Utility.contactPicked(data, getLifecycleActivity());
+                String phoneNo = Utility.contactPicked(data, getActivity());
                 binding.etPhoneNumber.setText(Utility.deleteCountry(phoneNo));
             }
         }
@@ -437,10 +437,10 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
                             commonResponseDetails.setServiceName(serviceDetail.getService());
                             datas.put("TransactionIdentifier", pathaoPaymentResponse.getDetails().getTransactionIdentifier());
                             commonResponseDetails.setDetailMap(datas);
-                            Intent intent = new Intent(getLifecycleActivity(), RemittanceResponseActivity.class);
+                            Intent intent = new Intent(getActivity(), RemittanceResponseActivity.class);
                             intent.putExtra("data", new Gson().toJson(commonResponseDetails));
                             startActivity(intent);
-                            getLifecycleActivity().finish();
+                            getActivity().finish();
                         }
                     }).show();
         }
@@ -455,7 +455,7 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
     @Override
     public void showProgress(String title, String msg) {
         try {
-            customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getLifecycleActivity());
+            customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -500,7 +500,7 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
             materialDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+                    BaseActivity baseActivity = (BaseActivity) getActivity();
                     baseActivity.showLockScreen(getClass().getSimpleName());
                 }
             });

@@ -215,10 +215,10 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
                         // If fingerprint payment is enabled, the fingerprint dialog comes first,
                         // and it can still fall back to the PIN dialog through onUsemPin.
                         if (preferences.getFingerPrintPaymentEnableClicked()) {
-                            showUsePinOrFingerprint(getLifecycleActivity());
+                            showUsePinOrFingerprint(getActivity());
                         } else {
                             preferences.setFingerPrintDialog(true);
-                            showEnterPinDialog(getLifecycleActivity());
+                            showEnterPinDialog(getActivity());
                         }
                     }
                 }
@@ -234,7 +234,7 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
                 // hides the payment summary and both buttons, returning to the edit step with its
                 // Confirm button.
                 if (!isCancelConfirm) {
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 } else {
                     binding.editPart.setVisibility(View.VISIBLE);
                     binding.paymentPart.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
             @Override
             public void onUsemPin() {
                 fingerPrintDialogFragment.dismissAllowingStateLoss();
-                showEnterPinDialog(getLifecycleActivity());
+                showEnterPinDialog(getActivity());
             }
         });
         fingerPrintDialogFragment.show(getChildFragmentManager(), "");
@@ -613,7 +613,7 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
             // The first call creates the dialog through Utility. Later calls show that same
             // instance again on the child fragment manager.
             if (progressDialog == null)
-                progressDialog = Utility.showCustomDialog((AppCompatActivity) getLifecycleActivity());
+                progressDialog = Utility.showCustomDialog((AppCompatActivity) getActivity());
             else
                 progressDialog.show(getChildFragmentManager(), "");
         } catch (Exception e) {
@@ -633,7 +633,7 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
 
     @Override
     public void showErrorMsg(String title, String errMsg) {
-        Utility.showInfoDialog(getLifecycleActivity(), title, errMsg);
+        Utility.showInfoDialog(getActivity(), title, errMsg);
     }
 
     @Override
@@ -688,7 +688,7 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
             materialDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ((BaseActivity) getLifecycleActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
                 }
             });
         }

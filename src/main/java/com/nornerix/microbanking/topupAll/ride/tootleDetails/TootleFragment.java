@@ -137,7 +137,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_tootle, container, false);
         Log.i("on-frag", "Tootle-frag");
 
-        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences(mypreference,
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(mypreference,
                 Context.MODE_PRIVATE);
 
         // The stored date is shown only when the "text" key exists. Otherwise the literal "null"
@@ -199,7 +199,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
             @Override
             public void onClick(View v) {
                 // This closes the whole host activity, not just this fragment.
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 
@@ -312,7 +312,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
         // The request goes through the activity, so the permission result is delivered to the
         // activity's onRequestPermissionsResult, not to this fragment.
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.READ_CONTACTS},
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS},
                     REQUEST_CONTACT_PERMISSION);
 
         }
@@ -434,7 +434,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ((BaseActivity) getLifecycleActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
                 }
             });
         }
@@ -466,7 +466,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
         // The first call creates the dialog through Utility. Later calls re-show that same
         // instance. hideProgress does nothing until one has been created.
         if (progressDialog == null) {
-            progressDialog = Utility.showCustomDialog((AppCompatActivity) getLifecycleActivity());
+            progressDialog = Utility.showCustomDialog((AppCompatActivity) getActivity());
         } else {
             progressDialog.show(getChildFragmentManager(), "");
         }
@@ -500,7 +500,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
     public void onPickContactRequest() {
         Intent contactPickerIntent = new Intent(Intent.ACTION_PICK,
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-        ((BaseActivity) getLifecycleActivity()).setGettingResult(true);
+        ((BaseActivity) getActivity()).setGettingResult(true);
         // 7777 is the picker's request code, kept apart from the permission code 7654.
         startActivityForResult(contactPickerIntent, 7777);
 
