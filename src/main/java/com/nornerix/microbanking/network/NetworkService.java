@@ -22,6 +22,10 @@ public interface NetworkService {
     // ---- login, home, services ----
 
     // ---- settings ----
+    @FormUrlEncoded
+    @POST("mbank/changePin")
+    Call<ResponseBody> changePin(@Header("Authorization") String authorization, @Field("oldPin") String oldPin,
+                                 @Field("newPin") String newPin, @Field("confirmPin") String confirmPin);
 
     // ---- airlines ----
 
