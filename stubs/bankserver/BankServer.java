@@ -67,6 +67,7 @@ public final class BankServer {
     private static final List<Area> ROUTES = new ArrayList<>();
     static {
         ROUTES.add(StartRoutes::register);
+        ROUTES.add(DownloadRoutes::register);
         ROUTES.add(SettingsRoutes::register);
     }
 
@@ -187,6 +188,7 @@ public final class BankServer {
                 if (pp != null && ((String) rt[0]).equalsIgnoreCase(ex.getRequestMethod())) {
                     r.pathParams = pp;
                     out = ((Handler) rt[2]).handle(r);
+                    if (ex.getResponseCode() != -1) return; // the handler sent its answer itself (a file)
                     found = true;
                     break;
                 }
