@@ -26,5 +26,77 @@ final class StartRoutes {
             t.addProperty("scope", "read write");
             return t;
         });
+
+        s.route("GET", "mbank/customerDetails", r -> {
+            JsonObject c = s.customer(r);
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"fullName", "mobileNumber", "email", "address", "lastLogin"}) d.add(k, c.get(k));
+            d.add("bankName", s.data.getAsJsonObject("bank").get("bankName"));
+            return details(d);
+        });
+
+        s.route("GET", "mbank/accounts", r -> details(s.customer(r).getAsJsonArray("accounts")));
+
+        s.route("GET", "mbank/balance", r -> {
+            JsonObject a = ownAccount(s, r, r.param("accountNumber"));
+            JsonObject b = new JsonObject();
+            for (String k : new String[]{"accountNumber", "availableBalance", "actualBalance", "interestRate"}) b.add(k, a.get(k));
+            return b;
+        });
+
+        // Services with the customer's favourite flag; categories in display order.
+        s.route("GET", "mbank/services", r -> {
+            JsonArray favourites = s.customer(r).getAsJsonArray("favourites");
+            JsonArray services = new JsonArray();
+            for (JsonElement e : s.data.getAsJsonArray("services")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("favourite", favourites.contains(o.get("id")));
+                services.add(o);
+            }
+            JsonObject o = details(services);
+            o.add("categories", s.data.getAsJsonArray("categories"));
+            return o;
+        });
+
+        s.route("GET", "mbank/bankingServices", r -> {
+            r.user();
+            return details(s.data.getAsJsonArray("bankingServices"));
+        });
+
+        s.route("POST", "mbank/favourite", r -> {
+            JsonArray favourites = s.customer(r).getAsJsonArray("favourites");
+            JsonElement id = new com.google.gson.JsonPrimitive(Long.parseLong(r.param("serviceId")));
+            favourites.remove(id);
+            if (Boolean.parseBoolean(r.param("favourite"))) favourites.add(id);
+            return details(favourites);
+        });
+
+        // Icons: a plain 2x2 PNG whatever the name (no art is kept).
+        s.route("GET", "mbank/serviceIcon/{icon}", r -> {
+            r.exchange.getResponseHeaders().set("Content-Type", "image/png");
+            r.exchange.sendResponseHeaders(200, ICON.length);
+            try (java.io.OutputStream os = r.exchange.getResponseBody()) { os.write(ICON); }
+            return null;
+        });
+    }
+
+    private static final byte[] ICON = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGOwr98PRAwQCgAnugX1ji0oDAAAAABJRU5ErkJggg==");
+
+    /** {"code":"S0000","message":"Success","details":...} */
+    static JsonObject details(JsonElement details) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "S0000");
+        o.addProperty("message", "Success");
+        o.add("details", details);
+        return o;
+    }
+
+    /** One of the logged-in customer's accounts, or a 400 ErrorResponse. */
+    static JsonObject ownAccount(BankServer s, BankServer.Request r, String accountNumber) throws BankServer.Fail {
+        for (JsonElement e : s.customer(r).getAsJsonArray("accounts")) {
+            if (e.getAsJsonObject().get("accountNumber").getAsString().equals(accountNumber)) return e.getAsJsonObject();
+        }
+        throw r.error(400, "E0404", "Account not found");
     }
 }

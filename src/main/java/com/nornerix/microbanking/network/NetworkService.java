@@ -6,6 +6,14 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import com.nornerix.microbanking.main.home.model.BankingServicesResponse;
+import com.nornerix.microbanking.main.home.model.ServicesResponse;
+import com.nornerix.microbanking.model.AccountResponse;
+import com.nornerix.microbanking.model.BalanceResponse;
+import com.nornerix.microbanking.model.TokenResponse;
+import com.nornerix.microbanking.profile.model.CustomerDetailsResponse;
 
 /**
  * The bank's mbank API. Every path lies under mbank/; the README lists them for the server stand-in.
@@ -20,6 +28,31 @@ public interface NetworkService {
                                            @Field("fcmProject") String fcmProject);
 
     // ---- login, home, services ----
+    @FormUrlEncoded
+    @POST("mbank/oauth/token")
+    Call<TokenResponse> login(@Field("grant_type") String grantType, @Field("username") String mobileNumber,
+                              @Field("password") String mpin, @Field("client_id") String clientId);
+
+    @GET("mbank/customerDetails")
+    Call<CustomerDetailsResponse> getCustomerDetails(@Header("Authorization") String authorization);
+
+    @GET("mbank/accounts")
+    Call<AccountResponse> getAccounts(@Header("Authorization") String authorization, @Query("client") String client);
+
+    @GET("mbank/balance")
+    Call<BalanceResponse> getBalance(@Header("Authorization") String authorization, @Query("accountNumber") String accountNumber);
+
+    @GET("mbank/services")
+    Call<ServicesResponse> getServices(@Header("Authorization") String authorization);
+
+    @GET("mbank/bankingServices")
+    Call<BankingServicesResponse> getBankingServices(@Header("Authorization") String authorization);
+
+    @FormUrlEncoded
+    @POST("mbank/favourite")
+    Call<ResponseBody> setFavourite(@Header("Authorization") String authorization, @Field("serviceId") long serviceId,
+                                    @Field("favourite") boolean favourite);
+
 
     // ---- settings ----
     @FormUrlEncoded

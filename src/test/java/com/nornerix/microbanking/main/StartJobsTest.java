@@ -1,0 +1,148 @@
+package com.nornerix.microbanking.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.TestBank;
+import com.nornerix.microbanking.login.LoginActivity;
+import com.nornerix.microbanking.model.ServiceDetail;
+import com.nornerix.microbanking.persitance.TmkSharedPreferences;
+import com.nornerix.microbanking.topupAll.TopUpActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import bankserver.BankServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Login, home, services grid and lock screen against the bank server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    BankServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBank.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Types into the login screen, taps Login and returns the screen it opened (null if none). */
+    private Intent logIn(LoginActivity login, String mobile, String pin) {
+        ((EditText) login.findViewById(R.id.etMobileNumber)).setText(mobile);
+        ((EditText) login.findViewById(R.id.etMpin)).setText(pin);
+        login.findViewById(R.id.btnLogin).performClick();
+        final ShadowActivity shadow = shadowOf(login);
+        final Intent[] started = new Intent[1];
+        TestBank.idleUntil(() -> (started[0] = shadow.getNextStartedActivity()) != null
+                || ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return started[0];
+    }
+
+    private MainActivity openHome(Intent intent) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TestBank.idleUntil(() -> home.accountDetailsBinding.profileBalance.getText().length() > 0
+                && home.viewPagerPayments.getAdapter() != null);
+        return home;
+    }
+
+    @Test
+    public void goodPinOpensHomeWithNameAccountsAndBalance() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = logIn(login, TestBank.MOBILE, TestBank.PIN);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity home = openHome(next);
+        assertEquals("Sita Sharma", home.accountDetailsBinding.tvusername.getText().toString());
+        assertEquals(3, home.accountDetailsBinding.listAccountSpinner.getCount());
+        assertEquals("0010100000001", home.accountDetailsBinding.profileAccount.getText().toString());
+        assertEquals("NPR 25000.00", home.accountDetailsBinding.profileBalance.getText().toString());
+    }
+
+    @Test
+    public void wrongPinShowsTheServersMessage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNull(logIn(login, TestBank.MOBILE, "9999"));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Invalid mobile number or mPIN", dialog.getContentView().getText().toString());
+    }
+
+    @Test
+    public void emptyFieldShowsItsError() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals("Mobile number must not be empty",
+                ((EditText) login.findViewById(R.id.etMobileNumber)).getError().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchedServiceOpensTopUpWithIt() {
+        TestBank.login();
+        MainActivity home = openHome(new Intent());
+        ViewPager pager = home.viewPagerPayments;
+        assertEquals("Ride", pager.getAdapter().getPageTitle(1).toString());
+        pager.setCurrentItem(1);
+        ((EditText) home.findViewById(R.id.searchViewPayments)).setText("tOOt");
+        TestBank.idleUntil(() -> {
+            return currentGrid(pager).getAdapter().getItemCount() == 1 && currentGrid(pager).getChildCount() == 1;
+        });
+        currentGrid(pager).getChildAt(0).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1122, started.requestCode);
+        ServiceDetail service = Parcels.unwrap(started.intent.getParcelableExtra("service"));
+        assertEquals("tootle_topup", service.getUniqueIdentifier());
+        TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class, started.intent).setup().get();
+        assertEquals("Tootle", topUp.getSupportActionBar().getTitle().toString());
+    }
+
+    private static RecyclerView currentGrid(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                return page.findViewById(R.id.rvServices);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void refusedSessionGoesToLockScreenThenLogsInAgain() {
+        TestBank.login();
+        server.tokens.clear();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(home);
+        Intent[] started = new Intent[1];
+        TestBank.idleUntil(() -> (started[0] = shadow.getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertTrue(new TmkSharedPreferences(home).isTokenExpired());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
+        assertEquals(MainActivity.class.getName(), logIn(login, TestBank.MOBILE, TestBank.PIN).getComponent().getClassName());
+        assertFalse(new TmkSharedPreferences(home).isTokenExpired());
+    }
+}
