@@ -65,6 +65,25 @@ public interface NetworkService {
     // ---- ride and top-up ----
 
     // ---- qr ----
+    @POST("mbank/qpay")
+    Call<com.nornerix.microbanking.qr.qrpayment.QRDAO.QPayResponse> QPay(@Header("Content-Type") String contentType,
+            @Header("Authorization") String authorization, @Query("payload") String payload);
+
+    @POST("mbank/qpay/payment")
+    Call<com.nornerix.microbanking.qr.qrpayment.QRDAO.QPayPaymentResponse> QPayPayement(
+            @Header("Content-Type") String contentType, @Header("Authorization") String authorization,
+            @Query("amount") String amount, @Query("accountNumber") String accountNumber, @Header("mpin") String mpin,
+            @Query("payload") String payload, @Query("remarks") String remarks);
+
+    @POST("mbank/qr/pay")
+    Call<com.nornerix.microbanking.qr.qrpayment.QRDAO.QRResponse> QRpay(@Header("Content-Type") String contentType,
+            @Header("Authorization") String authorization, @Header("mpin") String mpin,
+            @retrofit2.http.Body com.google.gson.JsonObject qrDetails);
+
+    @GET("mbank/balanceLimit")
+    Call<com.nornerix.microbanking.balanceLimit.LimitDetails> getBalanceLimit(@Header("Authorization") String authorization,
+            @Query("profile") String profile, @Query("accountNumber") String accountNumber);
+
 
     // ---- government, downloads ----
 

@@ -570,6 +570,7 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
                 String Decrypted=decrypt(QR, Constant.CLIENT_ID);
                 Log.d("QR_","->"+Decrypted+"<-");
                 isBankPayment=false;
+                isQPay=false;
                 if (Decrypted!=null) {
 
                     getDatafromQR(Decrypted);
@@ -718,7 +719,7 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
 
     @Override
     public void showErrorMsg(String title, String message) {
-
+        new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle).setTitle(title).setMessage(message).setPositiveButton("Ok", null).show();
     }
 
     @Override
