@@ -7,6 +7,7 @@ import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import bankserver.BankServer;
@@ -68,14 +69,14 @@ public final class TestBank {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (condition.call()) {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting for the app");
                 }
-                Thread.sleep(20);
+                Thread.sleep(10);
             }
         } catch (AssertionError e) {
             throw e;

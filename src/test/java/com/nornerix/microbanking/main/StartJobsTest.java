@@ -1,9 +1,9 @@
 package com.nornerix.microbanking.main;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -104,7 +104,7 @@ public class StartJobsTest {
         MainActivity home = openHome(new Intent());
         ViewPager pager = home.viewPagerPayments;
         assertEquals("Ride", pager.getAdapter().getPageTitle(1).toString());
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         ((EditText) home.findViewById(R.id.searchViewPayments)).setText("tOOt");
         TestBank.idleUntil(() -> {
             return currentGrid(pager).getAdapter().getItemCount() == 1 && currentGrid(pager).getChildCount() == 1;
@@ -119,14 +119,10 @@ public class StartJobsTest {
         assertEquals("Tootle", topUp.getSupportActionBar().getTitle().toString());
     }
 
+    /** The grid of the shown page. */
     private static RecyclerView currentGrid(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                return page.findViewById(R.id.rvServices);
-            }
-        }
-        throw new AssertionError("no page shown");
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return page.getView().findViewById(R.id.rvServices);
     }
 
     @Test
