@@ -158,6 +158,7 @@ public class AvailableFlightAdapter extends RecyclerView.Adapter<AvailableFlight
 
         //subtract
         int diff = t2time - t1time;
+        if (diff < 0) diff += 24 * 60; // arrives past midnight
 
         String timeDiff = diff/60 + "hr " + diff%60 + "min";
         return timeDiff;

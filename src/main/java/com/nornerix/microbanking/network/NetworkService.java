@@ -61,6 +61,25 @@ public interface NetworkService {
                                  @Field("newPin") String newPin, @Field("confirmPin") String confirmPin);
 
     // ---- airlines ----
+    @GET("mbank/airlines/formData")
+    Call<com.nornerix.microbanking.model.airlines.ARSFormDataResponse> getARSFormData(@Header("Authorization") String authorization);
+
+    @FormUrlEncoded
+    @POST("mbank/airlines/flights")
+    Call<com.nornerix.microbanking.model.airlines.FlightAvailability> getAvailableFlights(@Header("Authorization") String authorization,
+                                                                                        @retrofit2.http.FieldMap java.util.Map<String, String> search);
+
+    @POST("mbank/airlines/reserve")
+    Call<com.nornerix.microbanking.model.airlines.ReservedFlightDetail> reserveFlights(@Header("Authorization") String authorization,
+                                                                                      @retrofit2.http.Body com.google.gson.JsonObject reservation);
+
+    @FormUrlEncoded
+    @POST("mbank/airlines/confirmBooking")
+    Call<com.nornerix.microbanking.model.airlines.AirlineTickeIssueResponse> confirmFlightBooking(@Header("Authorization") String authorization,
+                                                                                                 @Field("service") String service,
+                                                                                                 @Field("airlineId") String airlineId,
+                                                                                                 @Field("accountNumber") String accountNumber,
+                                                                                                 @Field("mpin") String mpin);
 
     // ---- ride and top-up ----
 

@@ -59,6 +59,13 @@ public class TopUpActivity extends BaseActivity {
             finish();
             return;
         }
+        if ("airlines".equals(serviceDetail.getUniqueIdentifier())) {
+            // the airline service's screens live in their own host, which answers in this one's place
+            startActivity(new android.content.Intent(this, com.nornerix.microbanking.airlines.AirlinesActivity.class)
+                    .putExtras(getIntent()).addFlags(android.content.Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
+            return;
+        }
         ServiceScreen screen = SCREENS.get(serviceDetail.getUniqueIdentifier());
         if (screen == null) {
             ((TextView) findViewById(R.id.tvNoScreen)).setText(getString(R.string.topup_unavailable, serviceDetail.getService()));

@@ -65,14 +65,17 @@ public class FlightListView extends NestedScrollView {
 
     public FlightListView(@NonNull Context context) {
         super(context);
+        init(context, null);
     }
 
     public FlightListView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init(context, attrs);
     }
 
     public FlightListView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     /**
