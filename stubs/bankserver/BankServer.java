@@ -70,6 +70,7 @@ public final class BankServer {
         ROUTES.add(QrRoutes::register);
         ROUTES.add(DownloadRoutes::register);
         ROUTES.add(SettingsRoutes::register);
+        ROUTES.add(AirlineRoutes::register);
     }
 
     public interface Area { void register(BankServer s); }
