@@ -1,0 +1,68 @@
+package com.nornerix.microbanking.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.nornerix.microbanking.R;
+
+/**
+ * Holds the views of R.layout.layout_toolbar, a toolbar layout that other layouts include: the
+ * Toolbar and the TextView inside it that shows the screen's title.
+ */
+public abstract class LayoutToolbarBinding extends ViewDataBinding {
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  protected LayoutToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Toolbar toolbar, TextView toolbarTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, null, false, component);
+  }
+
+  public static LayoutToolbarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutToolbarBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (LayoutToolbarBinding)bind(component, view, R.layout.layout_toolbar);
+  }
+}
