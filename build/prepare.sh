@@ -22,4 +22,4 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.belvelix.samriddhifinance | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
-  -F "$T/resources.ap_" --extra-packages "$extra"
+  -F "$T/resources.ap_" --extra-packages "$extra" -A src/main/assets

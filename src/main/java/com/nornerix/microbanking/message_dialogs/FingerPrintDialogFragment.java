@@ -37,7 +37,7 @@ import com.nornerix.microbanking.utility.Utility;
  * preferences to OnFingerPrintListener. The listener must be set before a scan completes, because
  * the callbacks call it without a null check.
  */
-public class InitialFingerPrintDialog extends BottomSheetDialogFragment {
+public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
     AppCompatButton appCompatButton;
     DialogFingerPrintHandler fingerPrintHandler;
     TmkSharedPreferences preferences;
@@ -48,11 +48,11 @@ public class InitialFingerPrintDialog extends BottomSheetDialogFragment {
     private String mPin;
     private String decrypteddd;
 
-    InitialFingerPrintDialog() {
+    public FingerPrintDialogFragment() {
     }
 
-    public static InitialFingerPrintDialog newInstance(String param1) {
-        InitialFingerPrintDialog fragment = new InitialFingerPrintDialog();
+    public static FingerPrintDialogFragment newInstance(String param1) {
+        FingerPrintDialogFragment fragment = new FingerPrintDialogFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;

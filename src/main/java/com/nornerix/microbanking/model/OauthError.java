@@ -1,0 +1,20 @@
+package com.nornerix.microbanking.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The OAuth error answer, {"error": ..., "error_description": ...}: the session token was refused.
+ */
+public class OauthError {
+    private String error;
+    @SerializedName("error_description")
+    private String errorDescription;
+
+    public String getError() {
+        return error;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+}
