@@ -67,6 +67,7 @@ public final class BankServer {
     private static final List<Area> ROUTES = new ArrayList<>();
     static {
         ROUTES.add(StartRoutes::register);
+        ROUTES.add(CoreRoutes::register);
         ROUTES.add(QrRoutes::register);
         ROUTES.add(DownloadRoutes::register);
         ROUTES.add(SettingsRoutes::register);
