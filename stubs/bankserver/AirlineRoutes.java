@@ -106,7 +106,18 @@ final class AirlineRoutes {
             res.addProperty("status", "ISSUED");
             return t;
         });
+
+        // Airline logos the flight rows load: a plain PNG whatever the name (no art is kept).
+        s.route("GET", "mbank/airlinesPdfUrl/{image}", r -> {
+            r.exchange.getResponseHeaders().set("Content-Type", "image/png");
+            r.exchange.sendResponseHeaders(200, LOGO.length);
+            try (java.io.OutputStream os = r.exchange.getResponseBody()) { os.write(LOGO); }
+            return null;
+        });
     }
+
+    private static final byte[] LOGO = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGOwr98PRAwQCgAnugX1ji0oDAAAAABJRU5ErkJggg==");
 
     private static JsonObject airlines(BankServer s) {
         return s.data.getAsJsonObject("airlines");
