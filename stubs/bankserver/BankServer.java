@@ -59,7 +59,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * SEED DATA: add your area's data as ONE top-level key of bank-data.json (e.g. "flights": [...]) and read it with
  *   s.data.getAsJsonArray("flights") / s.data.getAsJsonObject(..). The tree is the live state: change it in place to
  *   keep what is added or deleted. s.customer(r) is the logged-in customer's object ("customers" entry), s.account(no)
- *   finds an account by number, s.moveMoney(from, to, amount) debits/credits balances (error if funds are short).
+ *   finds an account by number, s.moveMoney(r, from, to, amount) debits/credits balances (ErrorResponse if funds are
+ *   short). A handler that answers something other than JSON (a PDF, an image) writes it itself through r.exchange
+ *   (sendResponseHeaders + getResponseBody) and returns null.
  */
 public final class BankServer {
 
