@@ -23,6 +23,7 @@ import com.nornerix.microbanking.balanceLimit.ShowLimitFragment;
 import com.nornerix.microbanking.bankingTab.fundTransfer.FundTransferActivity;
 import com.nornerix.microbanking.connectIps.ConnectIPSActivity;
 import com.nornerix.microbanking.main.MainActivity;
+import com.nornerix.microbanking.qr.aqrconfirmation.QRConfirmationActivity;
 import com.nornerix.microbanking.message_dialogs.EnterPinDialogFragment;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.utility.AESHelper;
@@ -170,6 +171,9 @@ public class QrPaymentTest {
         assertEquals(ConnectIPSActivity.class.getName(), bank.getComponent().getClassName());
         ConnectIPSActivity connectIps = Robolectric.buildActivity(ConnectIPSActivity.class, bank).setup().get();
         assertEquals("Other Bank Ltd.", ((TextView) connectIps.findViewById(R.id.tvTransferBank)).getText().toString());
+        // the QR confirmation screen only shows its layout
+        android.view.ViewGroup content = Robolectric.buildActivity(QRConfirmationActivity.class).setup().get().findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
     }
 
     @Test
