@@ -90,10 +90,6 @@ public class TmkSharedPreferences {
         put(TOKEN_EXPIRED, expired);
     }
 
-    public boolean isTokenExpired() {
-        return preferences.getBoolean(TOKEN_EXPIRED, false);
-    }
-
     public String getMerchantCode() {
         return preferences.getString(MERCHANT_CODE, null);
     }

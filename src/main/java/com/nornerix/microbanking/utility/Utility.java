@@ -117,8 +117,8 @@ public class Utility {
     /** Builds and shows a dialog with an OK button. */
     public static MaterialDialog showInfoDialog(Context context, String title, String msg) {
         return new MaterialDialog.Builder(context)
-                .title(title == null ? "" : title)
-                .content(msg == null ? "" : msg)
+                .title(title)
+                .content(msg)
                 .positiveText("OK")
                 .show();
     }
@@ -126,8 +126,8 @@ public class Utility {
     /** Builds and shows a not cancelable progress dialog. */
     public static MaterialDialog showProgressDialog(Context context, String title, String msg) {
         return new MaterialDialog.Builder(context)
-                .title(title == null ? "" : title)
-                .content(msg == null ? "" : msg)
+                .title(title)
+                .content(msg)
                 .progress(true, 0)
                 .cancelable(false)
                 .show();
