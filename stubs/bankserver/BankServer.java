@@ -74,6 +74,7 @@ public final class BankServer {
         ROUTES.add(DownloadRoutes::register);
         ROUTES.add(SettingsRoutes::register);
         ROUTES.add(AirlineRoutes::register);
+        ROUTES.add(TopupRoutes::register);
     }
 
     public interface Area { void register(BankServer s); }

@@ -78,6 +78,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.toolbar_layout_bank:
                 checkTag(view, "toolbar_layout_bank");
                 return new ToolbarLayoutBankBindingImpl(component, view);
+            case R.layout.activity_ride:
+                checkTag(view, "activity_ride");
+                return new ActivityRideBindingImpl(component, view);
+            case R.layout.fragment_tootle:
+                checkTag(view, "fragment_tootle");
+                return new FragmentTootleBindingImpl(component, view);
+            case R.layout.fragment_tootle_payment:
+                checkTag(view, "fragment_tootle_payment");
+                return new FragmentTootlePaymentBindingImpl(component, view);
+            case R.layout.fragment_pathao_payment:
+                checkTag(view, "fragment_pathao_payment");
+                return new FragmentPathaoPaymentBindingImpl(component, view);
+            case R.layout.fragment_set_reminder:
+                checkTag(view, "fragment_set_reminder");
+                return new FragmentSetReminderBindingImpl(component, view);
+            case R.layout.fragment_payment_dialoge:
+                checkTag(view, "fragment_payment_dialoge");
+                return new FragmentPaymentDialogeBindingImpl(component, view);
             // new bindings: add your case above this line
         }
         return null;

@@ -82,6 +82,61 @@ public interface NetworkService {
                                                                                                  @Field("mpin") String mpin);
 
     // ---- ride and top-up ----
+    @GET("mbank/tootle/clientDetail")
+    Call<com.nornerix.microbanking.topupAll.ride.tootleDetails.TootlePackageResponse> getTootleClientDetail(@Header("Authorization") String authorization,
+            @Query("service_identifier") String serviceIdentifier, @Query("mobile_number") String mobileNumber, @Query("type") String type);
+
+    @POST("mbank/tootle/topup")
+    Call<com.nornerix.microbanking.topupAll.ride.tootleDetails.TootlePackageResponse> makeTootlePayment(@Header("Authorization") String authorization,
+            @Query("service_identifier") String serviceIdentifier, @Query("amount") String amount, @Query("account_number") String accountNumber,
+            @Header("mPin") String mPin, @retrofit2.http.Body com.nornerix.microbanking.topupAll.ride.tootleDetails.model.TootleTopupParam body);
+
+    @GET("mbank/tootle/customer")
+    Call<com.nornerix.microbanking.topupAll.insurancePay.tootleClass.TootleDetails> getTootleDetails(@Header("Authorization") String authorization,
+            @Query("service_identifier") String serviceIdentifier, @Query("mobile_number") String mobileNumber, @Query("type") String type);
+
+    @POST("mbank/tootle/pay")
+    Call<com.nornerix.microbanking.topupAll.insurancePay.tootleClass.TootlePayment> payTootle(@Header("Authorization") String authorization,
+            @Query("service_identifier") String serviceIdentifier, @Query("amount") String amount, @Query("account_number") String accountNumber,
+            @Header("mPin") String mPin, @retrofit2.http.Body com.google.gson.JsonObject body);
+
+    @GET("mbank/insurance/policy")
+    Call<com.nornerix.microbanking.topupAll.insurancePay.paymentDetails.InsurancePolicyDetails> getInsurancePolicy(@Header("Authorization") String authorization,
+            @Query("service_identifier") String serviceIdentifier, @Query("policy_number") String policyNumber);
+
+    @POST("mbank/insurance/pay")
+    Call<com.nornerix.microbanking.topupAll.insurancePay.InsurancePayResponse> payInsurance(@Header("Authorization") String authorization,
+            @Query("service_identifier") String serviceIdentifier, @Query("policy_number") String policyNumber,
+            @Query("account_number") String accountNumber, @Query("amount") String amount, @Header("mPin") String mPin,
+            @retrofit2.http.Body java.util.HashMap<String, String> details);
+
+    @GET("mbank/pathao/validate")
+    Call<com.nornerix.microbanking.topupAll.ride.pathao.pojo.PathaoValidationResponseMain> validateMobile(@Header("Authorization") String authorization,
+            @Query("mobileNo") String mobileNo);
+
+    @POST("mbank/pathao/pay")
+    Call<com.nornerix.microbanking.topupAll.ride.pathao.pojo.PathaoPaymentResponse> payPathao(@Header("Authorization") String authorization,
+            @Header("mPin") String mPin, @retrofit2.http.Body java.util.HashMap<String, String> data);
+
+    @POST("mbank/cashback")
+    Call<com.nornerix.microbanking.model.airlines.topup.CashbackResponse> getCashBack(@Header("Authorization") String authorization,
+            @retrofit2.http.Body com.nornerix.microbanking.cashback.model.CashBackParam cashBackParam);
+
+    @POST("mbank/savedPayments")
+    Call<com.nornerix.microbanking.savepayments.pojo.getPayment.GetPaymentDetails.Response> getSavedPayments(@Header("Authorization") String authorization,
+            @retrofit2.http.Body com.nornerix.microbanking.savepayments.model.SavePaymentDetails savePaymentDetails);
+
+    @POST("mbank/savedPayments/add")
+    Call<ResponseBody> savePayment(@Header("Authorization") String authorization,
+            @retrofit2.http.Body com.nornerix.microbanking.response.pojo.CommonResponseDetails payment);
+
+    @POST("mbank/recentTransactions")
+    Call<com.nornerix.microbanking.recentTransaction.pojo.RecentTransactionDetails.Response> getRecentTransactions(@Header("Authorization") String authorization,
+            @retrofit2.http.Body com.nornerix.microbanking.recentTransaction.pojo.RecentTransactionDatas recentTransactionDatas);
+
+    @POST("mbank/reminders")
+    Call<ResponseBody> setReminder(@Header("Authorization") String authorization,
+            @retrofit2.http.Body com.nornerix.microbanking.topupAll.mobiletopup.model.RemimderModel reminder);
 
     // ---- qr ----
     @POST("mbank/qpay")

@@ -6,10 +6,14 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.databinding.ActivityRideBinding;
+import com.nornerix.microbanking.model.ServiceDetail;
 import com.nornerix.microbanking.topupAll.ride.tootleDetails.TootleFragment;
 
-public class TootleActivity extends AppCompatActivity {
+import org.parceler.Parcels;
+
+public class TootleActivity extends BaseActivity {
     ActivityRideBinding binding;
 
     @Override
@@ -26,6 +30,6 @@ public class TootleActivity extends AppCompatActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction().replace(binding.frameTopUpContainer.getId(), new TootleFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.frameTopUpContainer.getId(), TootleFragment.getInstance((ServiceDetail) Parcels.unwrap(getIntent().getParcelableExtra("service")))).commit();
     }
 }

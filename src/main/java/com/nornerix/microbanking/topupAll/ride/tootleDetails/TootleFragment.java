@@ -157,7 +157,12 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
         binding.topUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (presenter.isValid()) {
+                    if (BiometricHelper.isFingerPrintAvaliable(getContext()) && tmkSharedPreferences.getFingerPrintPaymentEnableClicked())
+                        showFingerPrintAunthentication(serviceDetail.getUniqueIdentifier(), binding.etPhone.getText().toString().trim(), "");
+                    else
+                        showEnterPinDialog(serviceDetail.getUniqueIdentifier(), binding.etPhone.getText().toString().trim(), "");
+                }
             }
         });
         binding.etPhone.addTextChangedListener(new TextWatcher() {
@@ -338,8 +343,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
         }
 
         TopUpFragment.AccountSpinnerAdapter adapter = new TopUpFragment.AccountSpinnerAdapter(getContext(), this.accountDetails);
-        // A Spinner reports its initial selection once laid out. With position 0 that lands in the
-        // else branch of onItemSelected and clears selectedAccount.
+        // A Spinner reports its initial selection once laid out, which selects the first account.
         binding.spinnerAccount.setOnItemSelectedListener(this);
         binding.spinnerAccount.setAdapter(adapter);
 
@@ -404,7 +408,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
                 // The amount is sent as typed and the phone is trimmed. The product identity comes
                 // from the lookup response shown in this dialog. mPinParam is whatever the last
                 // successful PIN or fingerprint step stored.
-                presenter.makePayment(serviceDetail.getUniqueIdentifier(), binding.etAmount.getText().toString(), "", mPinParam, binding.etPhone.getText().toString().trim(), tootlePackageResponse.getDetails().getProductIdentity());
+                presenter.makePayment(serviceDetail.getUniqueIdentifier(), binding.etAmount.getText().toString(), selectedAccount.getAccountNumber(), mPinParam, binding.etPhone.getText().toString().trim(), tootlePackageResponse.getDetails().getProductIdentity());
 
             }
 
@@ -516,8 +520,8 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Only the account spinner is handled. Selections from any other view are ignored.
         if (adapterView.getId() == R.id.spinner_Account) {
-            // Position 0 is treated as "no account chosen" and clears the selection.
-            if (i > 0) {
+            // The adapter has no placeholder row: position i is accountDetails[i].
+            if (i >= 0) {
                 selectedAccount = accountDetails.get(i);
                 if (selectedAccount != null && selectedAccount.getAccountMode() != null) {
                     hashResponse.put("account_number", selectedAccount.getAccountNumber());

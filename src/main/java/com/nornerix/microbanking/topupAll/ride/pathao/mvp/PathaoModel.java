@@ -45,8 +45,8 @@ public class PathaoModel implements BaseModel {
     }
 
     public void validateMobile(String mobileNo, final validationCallback callback){
-        // When offline, the failure goes to onAccessTokenExpired(true), not onValidationFailed, so
-        // the view shows its manual error.
+        // When offline, the failure goes to onAccessTokenExpired(false), not onValidationFailed, so
+        // no lock screen opens.
         if(Utility.isNetworkConnected()) {
             networkService.validateMobile(token,mobileNo).enqueue(new Callback<PathaoValidationResponseMain>() {
                 @Override
@@ -55,13 +55,13 @@ public class PathaoModel implements BaseModel {
                         callback.onValidationSuccess(response.body());
                     }else{
                         // The error body is parsed. A server message goes to the failure callback,
-                        // and an OAuth error means the token was rejected, reported with false.
+                        // and an OAuth error means the token was rejected, reported with true.
                         Object errorObject = Utility.getErrorObjectFromResponse(response,retrofit);
                         if(errorObject instanceof ErrorResponse){
                             callback.onValidationFailed(((ErrorResponse) errorObject).getMessage());
                         }
                         else if(errorObject instanceof OauthError){
-                            callback.onAccessTokenExpired(false);
+                            callback.onAccessTokenExpired(true);
                         }else{
                             callback.onValidationFailed(response.errorBody().toString());
                         }
@@ -75,7 +75,7 @@ public class PathaoModel implements BaseModel {
                 }
             });
         }else{
-            callback.onAccessTokenExpired(true);
+            callback.onAccessTokenExpired(false);
         }
     }
 
@@ -98,7 +98,7 @@ public class PathaoModel implements BaseModel {
                             callback.onPaymentFailed(((ErrorResponse) errorObject).getMessage());
                         }
                         else if(errorObject instanceof OauthError){
-                            callback.onAccessTokenExpired(false);
+                            callback.onAccessTokenExpired(true);
                         }else{
                             callback.onPaymentFailed(response.errorBody().toString());
                         }
@@ -111,7 +111,7 @@ public class PathaoModel implements BaseModel {
                 }
             });
         }else{
-            callback.onAccessTokenExpired(true);
+            callback.onAccessTokenExpired(false);
         }
     }
 
@@ -144,7 +144,7 @@ public class PathaoModel implements BaseModel {
                             callback.accountsFailed(((ErrorResponse) errorObject).getMessage());
                         }
                         else if(errorObject instanceof OauthError){
-                            callback.onAccessTokenExpired(false);
+                            callback.onAccessTokenExpired(true);
                         }else{
                             callback.accountsFailed(response.errorBody().toString());
                         }
@@ -160,8 +160,8 @@ public class PathaoModel implements BaseModel {
     }
 
     /**
-     * Each callback set has its own onAccessTokenExpired. Its flag is true for no network and
-     * false for a rejected token.
+     * Each callback set has its own onAccessTokenExpired. Its flag is true for a rejected token
+     * (lock screen) and false for no network.
      */
     public interface AccountsCallback{
         void accountsSuccess(ArrayList<AccountDetail> accountDetails);

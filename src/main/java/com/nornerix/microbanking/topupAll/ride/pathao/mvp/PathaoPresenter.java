@@ -104,8 +104,7 @@ public class PathaoPresenter implements PathaoInterface.Presenter, PathaoModel.A
     @Override
     public void onAccessTokenExpired(boolean showManualError) {
         view.hideProgress();
-        // The flag passes straight through. True means no network was found before the request was
-        // sent.
+        // The flag passes straight through. True means the server refused the token.
         view.accessTokenFailed(showManualError);
     }
 
