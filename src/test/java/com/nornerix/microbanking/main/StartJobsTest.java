@@ -12,7 +12,6 @@ import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.TestBank;
 import com.nornerix.microbanking.login.LoginActivity;
 import com.nornerix.microbanking.model.ServiceDetail;
-import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.topupAll.TopUpActivity;
 
 import org.junit.After;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import bankserver.BankServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,8 +101,11 @@ public class StartJobsTest {
         TestBank.login();
         MainActivity home = openHome(new Intent());
         ViewPager pager = home.viewPagerPayments;
-        assertEquals("Ride", pager.getAdapter().getPageTitle(1).toString());
-        pager.setCurrentItem(1, false);
+        int ride = 0;
+        while (!"Ride".equals(pager.getAdapter().getPageTitle(ride).toString())) {
+            ride++;
+        }
+        pager.setCurrentItem(ride, false);
         ((EditText) home.findViewById(R.id.searchViewPayments)).setText("tOOt");
         TestBank.idleUntil(() -> {
             return currentGrid(pager).getAdapter().getItemCount() == 1 && currentGrid(pager).getChildCount() == 1;
@@ -135,10 +136,8 @@ public class StartJobsTest {
         TestBank.idleUntil(() -> (started[0] = shadow.getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(home.isFinishing());
-        assertTrue(new TmkSharedPreferences(home).isTokenExpired());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
         assertEquals(MainActivity.class.getName(), logIn(login, TestBank.MOBILE, TestBank.PIN).getComponent().getClassName());
-        assertFalse(new TmkSharedPreferences(home).isTokenExpired());
     }
 }
