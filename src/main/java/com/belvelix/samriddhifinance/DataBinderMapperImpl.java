@@ -96,6 +96,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_payment_dialoge:
                 checkTag(view, "fragment_payment_dialoge");
                 return new FragmentPaymentDialogeBindingImpl(component, view);
+            case R.layout.activity_download_payment_detail:
+                checkTag(view, "activity_download_payment_detail");
+                return new ActivityDownloadPaymentDetailBindingImpl(component, view);
+            case R.layout.activity_ssf_payment:
+                checkTag(view, "activity_ssf_payment");
+                return new ActivitySsfPaymentBindingImpl(component, view);
+            case R.layout.fragment_cit_payment:
+                checkTag(view, "fragment_cit_payment");
+                return new FragmentCitPaymentBindingImpl(component, view);
+            case R.layout.fragment_file_download:
+                checkTag(view, "fragment_file_download");
+                return new FragmentFileDownloadBindingImpl(component, view);
+            case R.layout.activity_download:
+                checkTag(view, "activity_download");
+                return new ActivityDownloadBindingImpl(component, view);
+            case R.layout.layout_sampledownload:
+                checkTag(view, "layout_sampledownload");
+                return new LayoutSampledownloadBindingImpl(component, view);
+            case R.layout.company_list:
+                checkTag(view, "company_list");
+                return new CompanyListBindingImpl(component, view);
             // new bindings: add your case above this line
         }
         return null;

@@ -160,6 +160,14 @@ public interface NetworkService {
 
 
     // ---- government, downloads ----
+    @GET("mbank/bluebook/invoice/{sessionId}")
+    Call<com.nornerix.microbanking.government.BlueBook.Model.DownloadInvoiceResponse> getVehicleInvoice(@Header("Authorization") String authorization,
+                                                                                                      @retrofit2.http.Path("sessionId") String sessionId);
+
+    @GET("mbank/transaction/pdf/{transactionIdentifier}")
+    Call<com.nornerix.microbanking.transactiondetails.model.DownloadPdfResponseModel> getTransactionPdf(@Header("Authorization") String authorization,
+                                                                                                     @retrofit2.http.Path("transactionIdentifier") String transactionIdentifier);
+
 
     // ---- favourites, tickets, offers, others ----
 }

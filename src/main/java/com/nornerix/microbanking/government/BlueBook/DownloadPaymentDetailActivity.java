@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows the vehicle payment result message, lets the user download the invoice PDF, and returns to
  * the main screen.
  */
-public class DownloadPaymentDetailActivity extends AppCompatActivity implements BillBookInterface.View {
+public class DownloadPaymentDetailActivity extends BaseActivity implements BillBookInterface.View {
 
     ActivityDownloadPaymentDetailBinding binding;
     BillBookInterface.Presenter presenter;
@@ -125,7 +125,7 @@ public class DownloadPaymentDetailActivity extends AppCompatActivity implements 
 
     @Override
     public void accessTokenFailed(boolean status) {
-        ((BaseActivity) getApplicationContext()).showLockScreen(getClass().getSimpleName());
+        showLockScreen(getClass().getSimpleName());
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Receipt screen shown after a CIT payment. It fills its fields from intent extras and lets the
  * user download the receipt PDF or go back to the main screen.
  */
-public class CitPaymentDetailsActivity extends AppCompatActivity implements DownloadListenerInterface.View {
+public class CitPaymentDetailsActivity extends BaseActivity implements DownloadListenerInterface.View {
     FragmentCitPaymentBinding binding;
     CITPaymentResponse citPaymentResponse;
     DaoSession daoSession;
@@ -138,7 +138,7 @@ public class CitPaymentDetailsActivity extends AppCompatActivity implements Down
 
     @Override
     public void accessTokenFailed(boolean showLockScreen) {
-        ((BaseActivity)(getApplicationContext())).showLockScreen(this.getClass().getSimpleName());
+        showLockScreen(this.getClass().getSimpleName());
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Receipt screen shown after an SSF payment. It fills its fields from intent extras and lets the
  * user download the receipt PDF or go back to the main screen.
  */
-public class SsfPaymentDetailActivity extends AppCompatActivity implements DownloadListenerInterface.View{
+public class SsfPaymentDetailActivity extends BaseActivity implements DownloadListenerInterface.View{
     ActivitySsfPaymentBinding binding;
     DaoSession daoSession;
     DownloadListenerInterface.Presenter presenter;
@@ -142,7 +142,7 @@ public class SsfPaymentDetailActivity extends AppCompatActivity implements Downl
 
     @Override
     public void accessTokenFailed(boolean showLockScreen) {
-        ((BaseActivity)(getApplicationContext())).showLockScreen(this.getClass().getSimpleName());
+        showLockScreen(this.getClass().getSimpleName());
     }
 
     @Override

@@ -1,0 +1,20 @@
+package com.nornerix.microbanking.transactiondetails.mvp;
+
+import com.nornerix.microbanking.base.BasePresenter;
+import com.nornerix.microbanking.base.BaseView;
+import com.nornerix.microbanking.transactiondetails.model.DownloadPdfResponseModel;
+
+/**
+ * Contract of a receipt screen that fetches its transaction's PDF path, and its presenter.
+ */
+public interface DownloadListenerInterface {
+    interface View extends BaseView<Presenter> {
+        void onShowSucessPdf(DownloadPdfResponseModel object);
+
+        void onFailFetchPdf(String title, String message);
+    }
+
+    interface Presenter extends BasePresenter {
+        void getPdf(String transactionIdentifier);
+    }
+}
