@@ -17,14 +17,11 @@ public class TokenResponse {
     String accessToken;
     @SerializedName("token_type")
     String tokenType;
-    @SerializedName("refresh_token")
-    String refreshToken;
 
-    public TokenResponse(Long id, String accessToken, String tokenType, String refreshToken) {
+    public TokenResponse(Long id, String accessToken, String tokenType) {
         this.id = id;
         this.accessToken = accessToken;
         this.tokenType = tokenType;
-        this.refreshToken = refreshToken;
     }
 
     public TokenResponse() {
@@ -52,13 +49,5 @@ public class TokenResponse {
 
     public void setTokenType(String tokenType) {
         this.tokenType = tokenType;
-    }
-
-    public String getRefreshToken() {
-        return refreshToken;
-    }
-
-    public void setRefreshToken(String refreshToken) {
-        this.refreshToken = refreshToken;
     }
 }

@@ -24,7 +24,6 @@ public class TokenResponseDao extends AbstractDao<TokenResponse, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property AccessToken = new Property(1, String.class, "accessToken", false, "ACCESS_TOKEN");
         public final static Property TokenType = new Property(2, String.class, "tokenType", false, "TOKEN_TYPE");
-        public final static Property RefreshToken = new Property(3, String.class, "refreshToken", false, "REFRESH_TOKEN");
     }
 
 
@@ -42,8 +41,7 @@ public class TokenResponseDao extends AbstractDao<TokenResponse, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"TOKEN_RESPONSE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,"  + // 0: id
                 "\"ACCESS_TOKEN\" TEXT,"  + // 1: accessToken
-                "\"TOKEN_TYPE\" TEXT,"  + // 2: tokenType
-                "\"REFRESH_TOKEN\" TEXT);"); // 3: refreshToken
+                "\"TOKEN_TYPE\" TEXT);"); // 2: tokenType
     }
 
     /** Drops the underlying database table. */
@@ -70,11 +68,6 @@ public class TokenResponseDao extends AbstractDao<TokenResponse, Long> {
         if (tokenType != null) {
             stmt.bindString(3, tokenType);
         }
-
-        String refreshToken = entity.getRefreshToken();
-        if (refreshToken != null) {
-            stmt.bindString(4, refreshToken);
-        }
     }
 
     @Override
@@ -95,11 +88,6 @@ public class TokenResponseDao extends AbstractDao<TokenResponse, Long> {
         if (tokenType != null) {
             stmt.bindString(3, tokenType);
         }
-
-        String refreshToken = entity.getRefreshToken();
-        if (refreshToken != null) {
-            stmt.bindString(4, refreshToken);
-        }
     }
 
     @Override
@@ -112,8 +100,7 @@ public class TokenResponseDao extends AbstractDao<TokenResponse, Long> {
         TokenResponse entity = new TokenResponse( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // accessToken
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // tokenType
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // refreshToken
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // tokenType
         );
         return entity;
     }
@@ -123,7 +110,6 @@ public class TokenResponseDao extends AbstractDao<TokenResponse, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setAccessToken(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setTokenType(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setRefreshToken(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     @Override

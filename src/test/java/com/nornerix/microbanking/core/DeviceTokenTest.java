@@ -62,7 +62,7 @@ public class DeviceTokenTest {
         try {
             new MBankCoreLibrary.Builder().setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort()).build();
             MoboScanApplication app = (MoboScanApplication) RuntimeEnvironment.getApplication();
-            app.getDaoSession().getTokenResponseDao().insert(new TokenResponse(null, "abc123", "bearer", "r1"));
+            app.getDaoSession().getTokenResponseDao().insert(new TokenResponse(null, "abc123", "bearer"));
 
             Robolectric.buildService(MyFirebaseService.class, new Intent(FirebaseInstanceIdService.INSTANCE_ID_EVENT))
                     .create().startCommand(0, 1);
