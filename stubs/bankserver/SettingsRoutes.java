@@ -49,10 +49,11 @@ final class SettingsRoutes {
             return details(c);
         });
 
-        s.route("DELETE", "mbank/beneficiaries/{id}", r -> {
+        // Query id: the beneficiary to delete.
+        s.route("DELETE", "mbank/beneficiaries", r -> {
             JsonObject c = s.customer(r);
             JsonArray list = BankServer.array(c, "beneficiaries");
-            JsonObject b = find(list, r.pathParam("id"));
+            JsonObject b = find(list, r.param("id"));
             if (b == null) throw r.error(404, "B0404", "Beneficiary not found");
             list.remove(b);
             return details(c);

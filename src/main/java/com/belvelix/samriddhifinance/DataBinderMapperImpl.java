@@ -117,6 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.company_list:
                 checkTag(view, "company_list");
                 return new CompanyListBindingImpl(component, view);
+            case R.layout.activity_setting:
+                checkTag(view, "activity_setting");
+                return new ActivitySettingBindingImpl(component, view);
             // new bindings: add your case above this line
         }
         return null;

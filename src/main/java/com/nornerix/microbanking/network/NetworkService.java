@@ -5,6 +5,8 @@ import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
+import retrofit2.http.DELETE;
+import com.nornerix.microbanking.model.BeneficiariesResponse;
 import retrofit2.http.POST;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -59,6 +61,21 @@ public interface NetworkService {
     @POST("mbank/changePin")
     Call<ResponseBody> changePin(@Header("Authorization") String authorization, @Field("oldPin") String oldPin,
                                  @Field("newPin") String newPin, @Field("confirmPin") String confirmPin);
+
+    @GET("mbank/beneficiaries")
+    Call<BeneficiariesResponse> getBeneficiaries(@Header("Authorization") String authorization, @Query("client") String client);
+
+    @DELETE("mbank/beneficiaries")
+    Call<BeneficiariesResponse> deleteBeneficiary(@Header("Authorization") String authorization, @Query("client") String client,
+                                                  @Query("id") String id);
+
+    /** Adds a beneficiary when id is empty, else edits that one; answers the whole list. */
+    @FormUrlEncoded
+    @POST("mbank/beneficiaries")
+    Call<BeneficiariesResponse> saveBeneficiary(@Header("Authorization") String authorization, @Field("client") String client,
+                                                @Field("id") String id, @Field("name") String name,
+                                                @Field("accountNumber") String accountNumber, @Field("bankName") String bankName,
+                                                @Field("branchName") String branchName);
 
     // ---- airlines ----
     @GET("mbank/airlines/formData")

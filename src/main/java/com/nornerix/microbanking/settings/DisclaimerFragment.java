@@ -509,15 +509,15 @@ public class DisclaimerFragment extends Fragment implements MainContract.View {
         }
 
         // Spell out abbreviated company suffixes in the bank name
-         bank  = bank.replaceAll("Ltd.","Limited");
+         bank  = bank.replaceAll("Ltd\\.","Limited");
          // The forms are replaced from longest to shortest. If "Ltd" were replaced before "Ltd.",
          // the dot would be left behind, giving "Limited.". The same applies to the "Pvt" forms.
          // Matching is case-sensitive, so each casing needs its own line.
-         bank = bank.replaceAll("LTD.","Limited");
+         bank = bank.replaceAll("LTD\\.","Limited");
          bank = bank.replaceAll("LTD","Limited");
          bank = bank.replaceAll("Ltd","Limited");
-         bank = bank.replaceAll("Pvt.","Private");
-         bank = bank.replaceAll("PVT.","Private");
+         bank = bank.replaceAll("Pvt\\.","Private");
+         bank = bank.replaceAll("PVT\\.","Private");
          bank = bank.replaceAll("PVT","Private");
          bank = bank.replaceAll("Pvt","Private");
 

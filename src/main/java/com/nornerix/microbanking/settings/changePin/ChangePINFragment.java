@@ -180,7 +180,7 @@ public class ChangePINFragment extends Fragment implements ChangePinContract.Vie
         edittextNewPIN.setText("");
         edittextNewPIN.setError(null);
         edittextConfirmPIN.setText("");
-        edittextConfirmPIN.setText(null);
+        edittextConfirmPIN.setError(null);
 
     }
 

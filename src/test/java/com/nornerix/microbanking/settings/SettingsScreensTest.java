@@ -1,0 +1,184 @@
+package com.nornerix.microbanking.settings;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.TestBank;
+import com.nornerix.microbanking.main.MainActivity;
+import com.nornerix.microbanking.model.favrioute_account.FavriouteAccountActivity;
+import com.nornerix.microbanking.persitance.TmkSharedPreferences;
+import com.nornerix.microbanking.settings.beneficiary.BeneficiaryActivity;
+import com.nornerix.microbanking.settings.changePin.ChangePinnActivity;
+import com.nornerix.microbanking.settings.ticketsList.TicketsActivity;
+import com.nornerix.microbanking.utility.Constant;
+import com.nornerix.microbanking.validationSettings.SettingValidation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
+
+import bankserver.BankServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings menu, mode and language, tabbed settings, disclaimer, and the plain screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    BankServer server;
+    TmkSharedPreferences preferences;
+    Locale defaultLocale;
+
+    @Before
+    public void setUp() {
+        defaultLocale = Locale.getDefault();
+        server = TestBank.start();
+        TestBank.login();
+        preferences = new TmkSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Locale.setDefault(defaultLocale);
+    }
+
+    /** Opens the home and picks its menu entry with this title. */
+    static MainActivity homeMenu(String title) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RoboMenu menu = new RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                home.onOptionsItemSelected(item);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return home;
+            }
+        }
+        throw new AssertionError("no home menu entry " + title);
+    }
+
+    @Test
+    public void menuOpensEachScreenAndShowsValidationOnlyWithActiveOtpFeature() {
+        MainActivity home = homeMenu("Settings");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+
+        // The demo customer's transaction_otp is not of type "feature": no validation row.
+        Constant.HAS_OTP_VERIFICATION = false;
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        assertEquals(View.GONE, settings.binding.validationLayout.getVisibility());
+        assertEquals("Settings", ((TextView) settings.findViewById(R.id.toolbar_title)).getText().toString());
+
+        preferences.setBankingServices("[{\"uniqueIdentifier\":\"transaction_otp\",\"status\":\"Active\",\"type\":\"feature\"}]");
+        settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, settings.binding.validationLayout.getVisibility());
+
+        Class<?>[] screens = {AppSettingActivity.class, BeneficiaryActivity.class, FavriouteAccountActivity.class,
+                ChangePinnActivity.class, DisclaimerActivity.class, SettingValidation.class};
+        ViewGroup rows = (ViewGroup) settings.binding.getRoot();
+        for (int i = 0; i < screens.length; i++) {
+            rows.getChildAt(i + 1).performClick();
+            assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void languageIsStoredAndScreenRecreatedInItAndSmsModeNeedsThePermission() {
+        ActivityController<AppSettingActivity> controller = Robolectric.buildActivity(AppSettingActivity.class).setup();
+        controller.get().findViewById(R.id.rbNepali).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(preferences.isNepaleseLanguage());
+        AppSettingActivity recreated = controller.get();
+        assertEquals("ne", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(((RadioButton) recreated.findViewById(R.id.rbNepali)).isChecked());
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ((Switch) recreated.findViewById(R.id.swSMS)).setChecked(true);
+        assertTrue(preferences.isSmsMde());
+        assertFalse(((Switch) recreated.findViewById(R.id.swInternet)).isChecked());
+    }
+
+    @Test
+    public void refusedPermissionFallsBackToInternetMode() {
+        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        ((Switch) activity.findViewById(R.id.swSMS)).setChecked(true);
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Permission Required", dialog.getTitleView().getText().toString());
+        assertFalse(preferences.isSmsMde());
+        assertFalse(((Switch) activity.findViewById(R.id.swSMS)).isChecked());
+        assertTrue(((Switch) activity.findViewById(R.id.swInternet)).isChecked());
+    }
+
+    @Test
+    public void homeHostsTabbedSettingsWithTheCustomersAccounts() {
+        MainActivity home = homeMenu("Accounts and Mode");
+        Fragment page = home.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(page instanceof SettingsFragment);
+        ViewPager pager = page.getView().findViewById(R.id.pagerSettings);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Accounts", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("Disclaimer", pager.getAdapter().getPageTitle(2).toString());
+        RecyclerView accounts = page.getView().findViewById(R.id.rvAccounts);
+        assertEquals(3, accounts.getAdapter().getItemCount());
+        assertNotNull(page.getView().findViewById(R.id.swSMS));
+    }
+
+    @Test
+    public void disclaimerFetchesTheBankNameAndSpellsOutItsSuffixes() {
+        preferences.setBankName(null);
+        server.data.getAsJsonObject("bank").addProperty("bankName", "Demo Pvt Ltd Bank");
+        DisclaimerActivity activity = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
+        TextView loanText = activity.findViewById(R.id.tvEULAtext2);
+        TestBank.idleUntil(() -> loanText.getText().length() > 0);
+        assertTrue(loanText.getText().toString().contains("Your consent to use Demo Private Limited Bank Official"));
+        assertTrue(((TextView) activity.findViewById(R.id.tvEULAtext)).getText().toString()
+                .contains(activity.getString(R.string.app_name)));
+    }
+
+    @Test
+    public void favouriteAccountValidationAndTicketsScreensShowWhatTheAppHolds() {
+        FavriouteAccountActivity accounts = Robolectric.buildActivity(FavriouteAccountActivity.class).setup().get();
+        RecyclerView list = accounts.findViewById(R.id.rvAccounts);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        Constant.HAS_OTP_VERIFICATION = true;
+        SettingValidation validation = Robolectric.buildActivity(SettingValidation.class).setup().get();
+        String text = ((TextView) validation.findViewById(R.id.tvValidation)).getText().toString();
+        assertTrue(text, text.startsWith("OTP verification for transactions: On\ntransaction_otp: Active"));
+
+        assertNotNull(Robolectric.buildActivity(TicketsActivity.class).setup().get().findViewById(android.R.id.content));
+    }
+}
