@@ -45,6 +45,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_filter_dialog:
                 checkTag(view, "fragment_filter_dialog");
                 return new FragmentFilterDialogBindingImpl(component, view);
+            case R.layout.fragment_flight_selection_new:
+                checkTag(view, "fragment_flight_selection_new");
+                return new FragmentFlightSelectionNewBindingImpl(component, view);
             case R.layout.fragment_loan_information_response_new:
                 checkTag(view, "fragment_loan_information_response_new");
                 return new FragmentLoanInformationResponseNewBindingImpl(component, view);
