@@ -25,6 +25,7 @@ import com.nornerix.microbanking.settings.beneficiary.BeneficiaryActivity;
 import com.nornerix.microbanking.settings.changePin.ChangePinnActivity;
 import com.nornerix.microbanking.settings.ticketsList.TicketsActivity;
 import com.nornerix.microbanking.utility.Constant;
+import com.nornerix.microbanking.utility.LocaleUtils;
 import com.nornerix.microbanking.validationSettings.SettingValidation;
 
 import org.junit.After;
@@ -67,7 +68,10 @@ public class SettingsScreensTest {
     @After
     public void tearDown() {
         server.stop();
+        // The app keeps these in static fields, which outlive the test.
+        LocaleUtils.setLocale(null);
         Locale.setDefault(defaultLocale);
+        Constant.HAS_OTP_VERIFICATION = false;
     }
 
     /** Opens the home and picks its menu entry with this title. */
