@@ -176,7 +176,7 @@ public class AirlinesFlowTest {
     @Test
     public void paymentDebitsTheAccountAndShowsTheTicket() {
         BookingSummaryFragment summary = summary(passengers());
-        pay(summary, "1234");
+        pay(summary, "1234", true);
         TestBank.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && dialogText().contains("Ticket No: TKT5001"));
         assertEquals("20700.00", account("0010100000001").get("availableBalance").getAsString());
@@ -185,7 +185,7 @@ public class AirlinesFlowTest {
     @Test
     public void aWrongPinIsRefusedAndNothingIsDebited() {
         BookingSummaryFragment summary = summary(passengers());
-        pay(summary, "9999");
+        pay(summary, "9999", false);
         TestBank.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialogText().contains("Invalid mPIN"));
         assertEquals("25000.00", account("0010100000001").get("availableBalance").getAsString());
         assertTrue(server.data.getAsJsonObject("airlines").getAsJsonArray("tickets").size() == 0);
@@ -228,12 +228,14 @@ public class AirlinesFlowTest {
         return current(BookingSummaryFragment.class);
     }
 
-    /** Fingerprint hardware with a print, so Confirm opens the PIN dialog. */
-    private void pay(BookingSummaryFragment summary, String pin) {
-        FingerprintManager fingerprints = (FingerprintManager) activity.getSystemService(Context.FINGERPRINT_SERVICE);
-        ShadowFingerprintManager shadow = Shadow.extract(fingerprints);
-        shadow.setIsHardwareDetected(true);
-        shadow.setDefaultFingerprints(1);
+    /** With or without fingerprint hardware (a print enrolled, payment by fingerprint off), Confirm opens the PIN dialog. */
+    private void pay(BookingSummaryFragment summary, String pin, boolean sensor) {
+        if (sensor) {
+            FingerprintManager fingerprints = (FingerprintManager) activity.getSystemService(Context.FINGERPRINT_SERVICE);
+            ShadowFingerprintManager shadow = Shadow.extract(fingerprints);
+            shadow.setIsHardwareDetected(true);
+            shadow.setDefaultFingerprints(1);
+        }
         summary.getView().findViewById(R.id.buttonConfirm).performClick();
         idle();
         DialogFragment pinDialog = null;

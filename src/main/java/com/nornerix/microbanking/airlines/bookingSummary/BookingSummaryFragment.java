@@ -376,9 +376,8 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
         buttonConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The PIN or fingerprint dialog is only reached on API 23 or later with
-                // fingerprint available. The stored preference chooses between the fingerprint
-                // dialog and direct PIN entry.
+                // With fingerprint available (API 23 or later), the stored preference chooses
+                // between the fingerprint dialog and direct PIN entry; without it the PIN is asked.
                 if (presenter.isValid()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                             && BiometricHelper.isFingerPrintAvaliable(getActivity())) {
@@ -390,6 +389,8 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
                             preferences.setFingerPrintDialog(true);
                             showUsePinDialogue(getActivity());
                         }
+                    } else {
+                        showUsePinDialogue(getActivity());
                     }
                 }
             }
