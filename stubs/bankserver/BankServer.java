@@ -75,6 +75,7 @@ public final class BankServer {
         ROUTES.add(SettingsRoutes::register);
         ROUTES.add(AirlineRoutes::register);
         ROUTES.add(TopupRoutes::register);
+        ROUTES.add(MiscRoutes::register);
     }
 
     public interface Area { void register(BankServer s); }

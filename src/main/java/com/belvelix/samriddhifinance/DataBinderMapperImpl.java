@@ -123,6 +123,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_setting:
                 checkTag(view, "activity_setting");
                 return new ActivitySettingBindingImpl(component, view);
+            case R.layout.fragment_ticket_list:
+                checkTag(view, "fragment_ticket_list");
+                return new FragmentTicketListBindingImpl(component, view);
+            case R.layout.item_row_account_list_new:
+                checkTag(view, "item_row_account_list_new");
+                return new ItemRowAccountListNewBindingImpl(component, view);
             // new bindings: add your case above this line
         }
         return null;

@@ -48,6 +48,22 @@ public class MainPresenter implements MainContract.Presenter {
             }.getType());
             view.setUpBankingService(list);
         }
+        model.getLoginBanner(new HomeModel.LoginBannerCallBack() {
+            @Override
+            public void loginBannerFetched(ArrayList<String> banner) {
+                view.showLoginBanner(banner);
+            }
+
+            @Override
+            public void accountsFailed(String message) {
+                // no offers to show
+            }
+
+            @Override
+            public void onAccessTokenExpired(boolean showLockScreen) {
+                view.accessTokenFailed(showLockScreen);
+            }
+        });
     }
 
     @Override

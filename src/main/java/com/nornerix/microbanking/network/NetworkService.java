@@ -187,4 +187,6 @@ public interface NetworkService {
 
 
     // ---- favourites, tickets, offers, others ----
+    @GET("mbank/loginBanner")
+    Call<com.nornerix.microbanking.main.home.model.LoginBannerResponse> getLoginBanner(@Header("Authorization") String authorization);
 }

@@ -145,4 +145,9 @@ public class TmkSharedPreferences {
     public void setIsaddFavriouteTransaction(String json) {
         put(FAVOURITE_TRANSACTION, json);
     }
+
+    /** What setIsaddFavriouteTransaction stored (the favourites list saves its order there), or null. */
+    public String getIsaddFavriouteTransaction() {
+        return preferences.getString(FAVOURITE_TRANSACTION, null);
+    }
 }

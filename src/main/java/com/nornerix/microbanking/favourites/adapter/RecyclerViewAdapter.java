@@ -126,17 +126,19 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     /**
      * Adjacent swaps carry the item step by step to its new position. For example, moving 0 to 3
      * swaps (0,1), (1,2) and (2,3): the item ends at 3 and the items formerly at 1 to 3 each move
-     * up one. Only data is reordered; filterData keeps its order.
+     * up one. filterData, which the rows are bound from, is reordered the same way.
      */
     @Override
     public void onRowMoved(int fromPosition, int toPosition) {
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(data, i, i + 1);
+                Collections.swap(filterData, i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
                 Collections.swap(data, i, i - 1);
+                Collections.swap(filterData, i, i - 1);
             }
         }
         // The JSON is wrapped in a one-element list, and that list's toString is stored, so the

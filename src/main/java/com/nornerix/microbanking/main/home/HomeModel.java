@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.nornerix.microbanking.base.BaseModel;
 import com.nornerix.microbanking.main.home.model.BankingService;
 import com.nornerix.microbanking.main.home.model.BankingServicesResponse;
+import com.nornerix.microbanking.main.home.model.LoginBannerResponse;
 import com.nornerix.microbanking.main.home.model.ServiceCategory;
 import com.nornerix.microbanking.main.home.model.ServicesResponse;
 import com.nornerix.microbanking.model.AccountDetail;
@@ -161,6 +162,26 @@ public class HomeModel implements BaseModel {
         });
     }
 
+    /** Loads the offer images the bank shows the customer on the home (paths under the base URL). */
+    public void getLoginBanner(final LoginBannerCallBack callBack) {
+        networkService.getLoginBanner(token()).enqueue(new Callback<LoginBannerResponse>() {
+            @Override
+            public void onResponse(Call<LoginBannerResponse> call, Response<LoginBannerResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    callBack.loginBannerFetched(response.body().getDetails() == null
+                            ? new ArrayList<String>() : response.body().getDetails());
+                } else {
+                    onError(response, callBack, "Failed to load offers");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LoginBannerResponse> call, Throwable t) {
+                callBack.accountsFailed("Network Connection Error");
+            }
+        });
+    }
+
     /** ErrorResponse passes on its message, OauthError means the session has expired. */
     private void onError(Response<?> response, HomeCallBack callBack, String fallback) {
         Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);
@@ -194,6 +215,10 @@ public class HomeModel implements BaseModel {
 
     public interface ServicesCallBack extends HomeCallBack {
         void servicesFetched(ArrayList<ServiceDetail> serviceDetails, ArrayList<ServiceCategory> categories);
+    }
+
+    public interface LoginBannerCallBack extends HomeCallBack {
+        void loginBannerFetched(ArrayList<String> banner);
     }
 
     public interface BankingServicesCallBack extends HomeCallBack {

@@ -110,7 +110,7 @@ public class TicketListFragment extends Fragment implements TicketListInterface.
      * The dialog is shown through the child fragment manager, so it is tied to this fragment.
      */
     private void showDownloadFragment(String url) {
-        FileDownloadFragment fileDownloadFragment = FileDownloadFragment.newInstance("");
+        FileDownloadFragment fileDownloadFragment = FileDownloadFragment.newInstance(url);
         fileDownloadFragment.show(getChildFragmentManager(), "");
     }
 
