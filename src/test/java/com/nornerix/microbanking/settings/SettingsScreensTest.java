@@ -96,13 +96,16 @@ public class SettingsScreensTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
 
-        // The demo customer's transaction_otp is not of type "feature": no validation row.
+        // An inactive transaction_otp feature: no validation row.
         Constant.HAS_OTP_VERIFICATION = false;
+        String demoFeatures = preferences.getBankingServices();
+        preferences.setBankingServices("[{\"uniqueIdentifier\":\"transaction_otp\",\"status\":\"Inactive\",\"type\":\"feature\"}]");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         assertEquals(View.GONE, settings.binding.validationLayout.getVisibility());
         assertEquals("Settings", ((TextView) settings.findViewById(R.id.toolbar_title)).getText().toString());
 
-        preferences.setBankingServices("[{\"uniqueIdentifier\":\"transaction_otp\",\"status\":\"Active\",\"type\":\"feature\"}]");
+        // The demo customer's active transaction_otp feature, stored at login, shows it.
+        preferences.setBankingServices(demoFeatures);
         settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, settings.binding.validationLayout.getVisibility());
 
