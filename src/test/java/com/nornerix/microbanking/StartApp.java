@@ -67,7 +67,12 @@ public class StartApp {
             Intent topUpIntent = shadowOf(home).getNextStartedActivityForResult().intent;
             TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class, topUpIntent).setup().get();
             TestBank.idleUntil(() -> true);
-            shot(topUp, "04-topup");
+            // A service with a screen of its own (the Tootle ride top-up) is handed on to it.
+            Intent forwarded = shadowOf(topUp).getNextStartedActivity();
+            Activity service = forwarded == null ? topUp : Robolectric.buildActivity(
+                    Class.forName(forwarded.getComponent().getClassName()).asSubclass(Activity.class), forwarded).setup().get();
+            TestBank.idleUntil(() -> true);
+            shot(service, "04-topup");
         } finally {
             server.stop();
         }
