@@ -30,7 +30,7 @@ import com.nornerix.microbanking.utility.Utility;
 
 /**
  * Bottom sheet that scans a fingerprint and hands the mPIN decrypted from preferences to
- * OnFingerPrintListener. Unlike InitialFingerPrintDialog, it leaves the window setup at its
+ * OnFingerPrintListener. Unlike FingerPrintDialogFragment, it leaves the window setup at its
  * defaults.
  */
 public class InittalFingerprint extends BottomSheetDialogFragment {

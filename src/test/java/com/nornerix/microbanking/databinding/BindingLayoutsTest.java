@@ -28,6 +28,7 @@ public class BindingLayoutsTest {
             FragmentFilterDialogBinding.class,
             FragmentLoanInformationResponseNewBinding.class,
             FragmentLonaScheduleResponseNewBinding.class,
+            FragmentFlightSelectionNewBinding.class,
             FragmentNoticeListDialogBinding.class,
             FragmentResponseBinding.class,
             ItemBankingServiceNewMbankBinding.class,
