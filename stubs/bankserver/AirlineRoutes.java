@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 /**
- * Stand-in server routes for the airline service (issue 6): the search form's data, flight search over a small
+ * Stand-in server routes for the airline service: the search form's data, flight search over a small
  * daily schedule (fares per adult, child and infant), reservation of the chosen flights, and booking: PIN check,
  * account debit and the issued ticket. Seed data: the "airlines" key of bank-data.json. See BankServer's header.
  */
@@ -86,11 +86,7 @@ final class AirlineRoutes {
             if (!"RESERVED".equals(res.get("status").getAsString())) throw r.error(400, "A0009", "This booking has already been paid");
             r.checkPin(r.param("mpin"));
             String accountNumber = r.param("accountNumber");
-            boolean own = false;
-            for (JsonElement e : s.customer(r).getAsJsonArray("accounts")) {
-                own |= e.getAsJsonObject().get("accountNumber").getAsString().equals(accountNumber);
-            }
-            if (!own) throw r.error(400, "E0404", "Account not found");
+            StartRoutes.ownAccount(s, r, accountNumber);
             double amount = res.get("totalAmount").getAsDouble();
             s.moveMoney(r, accountNumber, null, amount);
             JsonArray tickets = BankServer.array(airlines(s), "tickets");
@@ -107,17 +103,9 @@ final class AirlineRoutes {
             return t;
         });
 
-        // Airline logos the flight rows load: a plain PNG whatever the name (no art is kept).
-        s.route("GET", "mbank/airlinesPdfUrl/{image}", r -> {
-            r.exchange.getResponseHeaders().set("Content-Type", "image/png");
-            r.exchange.sendResponseHeaders(200, LOGO.length);
-            try (java.io.OutputStream os = r.exchange.getResponseBody()) { os.write(LOGO); }
-            return null;
-        });
+        // Airline logos the flight rows load.
+        s.route("GET", "mbank/airlinesPdfUrl/{image}", r -> s.image(r, r.pathParam("image")));
     }
-
-    private static final byte[] LOGO = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGOwr98PRAwQCgAnugX1ji0oDAAAAABJRU5ErkJggg==");
 
     private static JsonObject airlines(BankServer s) {
         return s.data.getAsJsonObject("airlines");

@@ -53,7 +53,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *            }
  *        }
  *      Path patterns may hold {name} segments: "mbank/beneficiary/{id}" -> r.pathParam("id").
- *      A handler returns the body (JsonElement, Map, POJO, String = raw JSON) or r.status(code, body).
+ *      A handler returns the body (JsonElement, Map, POJO, String = raw JSON), or throws r.error(...).
  *      r.json() is the whole JSON body (JsonObject), r.header(name) a request header.
  *   2. Add ONE line to ROUTES below (keep one line per area): AirlineRoutes::register,
  * SEED DATA: add your area's data as ONE top-level key of bank-data.json (e.g. "flights": [...]) and read it with
@@ -201,10 +201,6 @@ public final class BankServer {
                 }
             }
             if (!found) throw r.error(404, "E0404", "No such path: " + path);
-            if (out instanceof Status) {
-                status = ((Status) out).code;
-                out = ((Status) out).body;
-            }
             body = out == null ? "" : out instanceof String ? (String) out : GSON.toJson(out);
         } catch (Fail f) {
             status = f.code;
@@ -234,12 +230,6 @@ public final class BankServer {
             else if (!p[i].equals(a[i])) return null;
         }
         return m;
-    }
-
-    /** A non-200 answer returned from a handler. */
-    public static final class Status {
-        final int code; final Object body;
-        Status(int code, Object body) { this.code = code; this.body = body; }
     }
 
     /** Thrown to answer with an error body. */
@@ -327,9 +317,22 @@ public final class BankServer {
             o.addProperty("message", message);
             return new Fail(status, o);
         }
-
-        public Status status(int code, Object body) { return new Status(code, body); }
     }
+
+    /**
+     * Answers an image that the data names (a service or category icon, a merchant or airline logo, an offer): no
+     * art is kept, so it is one plain placeholder PNG; a name the data doesn't hold is 404.
+     */
+    Object image(Request r, String name) throws Fail, IOException {
+        if (name == null || !data.toString().contains(name + "\"")) throw r.error(404, "E0404", "No such image");
+        r.exchange.getResponseHeaders().set("Content-Type", "image/png");
+        r.exchange.sendResponseHeaders(200, PNG.length);
+        try (OutputStream os = r.exchange.getResponseBody()) { os.write(PNG); }
+        return null;
+    }
+
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGOwr98PRAwQCgAnugX1ji0oDAAAAABJRU5ErkJggg==");
 
     static JsonArray array(JsonObject o, String key) {
         JsonArray a = o.getAsJsonArray(key);

@@ -3,7 +3,7 @@ package bankserver;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in server route for the core (issue 3): registration of the device's push token for the
+ * Stand-in server route for the core: registration of the device's push token for the
  * logged-in customer. See BankServer's header for the route API.
  */
 final class CoreRoutes {

@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in server routes for receipts and their PDFs (issue 9): the Blue Book invoice of a payment session, the
+ * Stand-in server routes for receipts and their PDFs: the Blue Book invoice of a payment session, the
  * receipt PDF path of a transaction, and the PDF files themselves (stubs/bankserver/receipt.pdf, beside the data
  * file) with Range support. Seed data: "downloads" in bank-data.json, {"invoices": {sessionId: transactionId},
  * "receipts": [transactionId, ..]}. See BankServer's header for the route API.

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in server routes for QR payment (issue 8), seeded from the "qr" key of bank-data.json:
+ * Stand-in server routes for QR payment, seeded from the "qr" key of bank-data.json:
  *   POST mbank/qpay              ?payload=<raw QR>           -> what the code pays: a merchant, an internal or a bank
  *                                                             transfer; an unknown code -> 400 M0001
  *   POST mbank/qpay/payment      ?amount&accountNumber&payload&remarks, header mpin   -> debits, status + message
@@ -48,7 +48,7 @@ final class QrRoutes {
         });
 
         s.route("GET", "mbank/balanceLimit", r -> {
-            JsonObject account = ownAccount(s, r, r.param("accountNumber"));
+            JsonObject account = StartRoutes.ownAccount(s, r, r.param("accountNumber"));
             JsonObject limit = qr(s).getAsJsonObject("limits").getAsJsonObject(String.valueOf(r.param("profile")));
             if (limit == null) throw r.error(400, "E0400", "Unknown profile");
             double daily = limit.get("dailyLimit").getAsDouble();
@@ -73,13 +73,6 @@ final class QrRoutes {
         return code.getAsJsonObject();
     }
 
-    private static JsonObject ownAccount(BankServer s, BankServer.Request r, String accountNumber) throws BankServer.Fail {
-        for (JsonElement a : s.customer(r).getAsJsonArray("accounts")) {
-            if (a.getAsJsonObject().get("accountNumber").getAsString().equals(accountNumber)) return a.getAsJsonObject();
-        }
-        throw r.error(400, "E0404", "Account not found");
-    }
-
     private static double amount(BankServer.Request r) throws BankServer.Fail {
         try {
             return Double.parseDouble(r.param("amount"));
@@ -91,7 +84,7 @@ final class QrRoutes {
     /** Checks the PIN (header mpin), the account, the QR limits; debits and records the payment. */
     private static JsonObject pay(BankServer s, BankServer.Request r, String merchantName) throws BankServer.Fail {
         r.checkPin(r.header("mpin"));
-        JsonObject account = ownAccount(s, r, r.param("accountNumber"));
+        JsonObject account = StartRoutes.ownAccount(s, r, r.param("accountNumber"));
         if ("loan".equalsIgnoreCase(account.get("accountMode").getAsString())) {
             throw r.error(400, "E0400", "Unavailable for loan account");
         }

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in server routes for the settings screens (issue 5): change of the mPIN (old PIN checked) and the
+ * Stand-in server routes for the settings screens: change of the mPIN (old PIN checked) and the
  * customer's beneficiaries (list, add or edit, delete). See BankServer's header for the route API.
  */
 final class SettingsRoutes {

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in server routes for the app's start (issue 4): login (token), user details, accounts, services,
+ * Stand-in server routes for the app's start: login (token), user details, accounts, services,
  * banking features and favourites. See BankServer's header for the route API.
  */
 final class StartRoutes {
@@ -71,17 +71,8 @@ final class StartRoutes {
             return details(favourites);
         });
 
-        // Icons: a plain 2x2 PNG whatever the name (no art is kept).
-        s.route("GET", "mbank/serviceIcon/{icon}", r -> {
-            r.exchange.getResponseHeaders().set("Content-Type", "image/png");
-            r.exchange.sendResponseHeaders(200, ICON.length);
-            try (java.io.OutputStream os = r.exchange.getResponseBody()) { os.write(ICON); }
-            return null;
-        });
+        s.route("GET", "mbank/serviceIcon/{icon}", r -> s.image(r, r.pathParam("icon")));
     }
-
-    private static final byte[] ICON = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGOwr98PRAwQCgAnugX1ji0oDAAAAABJRU5ErkJggg==");
 
     /** {"code":"S0000","message":"Success","details":...} */
     static JsonObject details(JsonElement details) {

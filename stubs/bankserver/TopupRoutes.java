@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Stand-in server routes for ride and top-up payments (issue 7): Tootle customer lookup and top-up,
+ * Stand-in server routes for ride and top-up payments: Tootle customer lookup and top-up,
  * insurance policy lookup and payment, Pathao rider check and payment, cashback, saved payments,
  * recent transactions and reminders. Seed data: the "topup" key of bank-data.json; its "services"
  * join the bank's services list when the server starts. See BankServer's header for the route API.
@@ -232,11 +232,7 @@ final class TopupRoutes {
     private static JsonObject pay(BankServer s, BankServer.Request r, String accountNumber, double value, String serviceIdentifier,
                                   String serviceTo, String amount, String requestKey) throws BankServer.Fail {
         JsonObject customer = s.customer(r);
-        boolean own = false;
-        for (JsonElement a : customer.getAsJsonArray("accounts")) {
-            own |= a.getAsJsonObject().get("accountNumber").getAsString().equals(accountNumber);
-        }
-        if (!own) throw r.error(400, "E0404", "Account not found");
+        StartRoutes.ownAccount(s, r, accountNumber);
         s.moveMoney(r, accountNumber, null, value);
         JsonArray txns = BankServer.array(s.data.getAsJsonObject("topup"), "transactions");
         JsonObject txn = new JsonObject();

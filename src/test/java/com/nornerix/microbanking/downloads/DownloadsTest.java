@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import bankserver.BankServer;
 
-/** The downloads list from the home menu and the PDF viewer (issue 9, job 5). */
+/** The downloads list from the home menu and the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private BankServer server;

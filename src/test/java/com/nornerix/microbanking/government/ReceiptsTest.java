@@ -46,7 +46,7 @@ import java.util.List;
 
 import bankserver.BankServer;
 
-/** The Blue Book, SSF and CIT receipts (issue 9, jobs 1-3) and the province list (job 6). */
+/** The Blue Book, SSF and CIT receipts and the province list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptsTest {
     private static final String[] STORAGE = {Manifest.permission.CAMERA,

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** The account list rows (issue 10, job 3): details with the branch, the info dialog and Share. */
+/** The account list rows: details with the branch, the info dialog and Share. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListTest {
 

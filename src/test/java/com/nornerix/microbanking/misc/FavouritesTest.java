@@ -30,7 +30,7 @@ import java.util.List;
 
 import bankserver.BankServer;
 
-/** Favourite services (issue 10, job 1): the list, a tap, and a drag whose order stays. */
+/** Favourite services: the list, a tap, and a drag whose order stays. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private BankServer server;

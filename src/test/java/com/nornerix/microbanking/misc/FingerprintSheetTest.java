@@ -30,7 +30,7 @@ import java.util.List;
 import androidkeystore.AndroidKeyStoreProvider;
 import bankserver.BankServer;
 
-/** The fingerprint sheet (issue 10, job 5): a match hands over the stored mPIN, a wrong finger says so. */
+/** The fingerprint sheet: a match hands over the stored mPIN, a wrong finger says so. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintSheetTest {
     private BankServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import bankserver.BankServer;
 
-/** Offers (issue 10, job 4): the home gets the bank's offers, shows the special offer, then the offer image. */
+/** Offers: the home gets the bank's offers, shows the special offer, then the offer image. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
     private BankServer server;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ServiceUtils.stopService (issue 10, job 7): the one service that answers the action is stopped. */
+/** ServiceUtils.stopService: the one service that answers the action is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceUtilsTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Tickets of one type (issue 10, job 2). */
+/** Tickets of one type. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
 

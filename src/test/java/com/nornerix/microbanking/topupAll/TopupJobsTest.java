@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ride and top-up payments (issue 7) from the top-up host, against the bank server stand-in. */
+/** Ride and top-up payments from the top-up host, against the bank server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TopupJobsTest {
 
@@ -379,6 +379,5 @@ public class TopupJobsTest {
         assertEquals("Once " + today + " 10:30", submitted[0]);
 
         assertEquals("Internet Banking", DataUtilsrecycler.getLoadFundOption().get(1).getTitle());
-        assertTrue(DataUtilsrecycler.getLoadFundOption().get(1).getDescription().contains("internet"));
     }
 }

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import bankserver.BankServer;
 
-/** The download sheet (issue 9, job 4) against the stand-in's receipt PDFs. */
+/** The download sheet against the stand-in's receipt PDFs. */
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloadFragmentTest {
     private BankServer server;
