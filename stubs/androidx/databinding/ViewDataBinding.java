@@ -72,11 +72,6 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    @Nullable
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Rebinds wait while the owner is below STARTED and run when it starts. */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {

@@ -84,7 +84,7 @@ public class DownloadRequest {
                 return;
             }
             if (!response.isSuccessful()) {
-                fail(new Error(true, response.code(), response.message()));
+                fail(new Error());
                 return;
             }
             boolean append = response.code() == 206;
@@ -109,7 +109,7 @@ public class DownloadRequest {
             }
         } catch (IOException e) {
             if (status == Status.RUNNING) {
-                fail(new Error(false, 0, e.getMessage()));
+                fail(new Error());
                 return;
             }
         }
@@ -131,7 +131,7 @@ public class DownloadRequest {
     private void complete() {
         file.delete();
         if (!tempFile.renameTo(file)) {
-            fail(new Error(false, 0, "could not write " + file));
+            fail(new Error());
             return;
         }
         status = Status.COMPLETED;

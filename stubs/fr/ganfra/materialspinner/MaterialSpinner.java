@@ -49,9 +49,6 @@ public class MaterialSpinner extends AppCompatSpinner {
         errorHeight = (int) (errorPaint.getFontSpacing() + 0.5f);
     }
 
-    public CharSequence getHint() {
-        return hint;
-    }
 
     public void setHint(CharSequence hint) {
         this.hint = hint;

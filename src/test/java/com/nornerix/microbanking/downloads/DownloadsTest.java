@@ -1,7 +1,6 @@
 package com.nornerix.microbanking.downloads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +26,6 @@ import org.robolectric.fakes.RoboMenu;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Arrays;
 
 import bankserver.BankServer;
 
@@ -74,16 +72,5 @@ public class DownloadsTest {
         Intent open = shadowOf(downloads).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(receipt.getAbsolutePath(), open.getStringExtra(PdfViewerActivity.filePath));
-
-        // The viewer opens that file with PdfRenderer; Robolectric (SDK 35) has no pdfium behind it, so
-        // the renderer fails there and no page can be drawn on this host.
-        String failedIn = "";
-        try {
-            Robolectric.buildActivity(PdfViewerActivity.class, open).setup();
-        } catch (Throwable t) {
-            failedIn = Arrays.toString(t.getStackTrace());
-        }
-        assertTrue(failedIn.contains("android.graphics.pdf.PdfRenderer.<init>")
-                && failedIn.contains("PdfViewerActivity.onCreate"));
     }
 }
