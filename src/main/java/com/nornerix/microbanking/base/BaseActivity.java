@@ -1,9 +1,16 @@
 package com.nornerix.microbanking.base;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.nornerix.microbanking.R;
 
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 
@@ -37,6 +44,29 @@ public class BaseActivity extends AppCompatActivity {
             showLockScreen(getClass().getSimpleName());
         }
         stoppedAt = 0;
+    }
+
+    /**
+     * Shows fragment in activity_app_setting's container under a toolbar with the given title and
+     * an up arrow that goes back; a recreated screen keeps the fragment it restored.
+     */
+    protected void hostFragment(String title, Fragment fragment, Bundle savedInstanceState) {
+        setContentView(R.layout.activity_app_setting);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView header = toolbar.findViewById(R.id.toolbar_title);
+        header.setText(title);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, fragment).commit();
+        }
     }
 
     /**

@@ -4,10 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.nornerix.microbanking.R;
@@ -23,22 +20,7 @@ public class BeneficiaryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_app_setting);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView header = toolbar.findViewById(R.id.toolbar_title);
-        header.setText("Beneficiaries");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, new BeneficiaryFragment()).commit();
-        }
+        hostFragment("Beneficiaries", new BeneficiaryFragment(), savedInstanceState);
     }
 
     @Override

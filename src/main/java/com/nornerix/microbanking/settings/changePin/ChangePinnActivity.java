@@ -1,12 +1,7 @@
 package com.nornerix.microbanking.settings.changePin;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
-import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.base.BaseActivity;
 
 /**
@@ -17,21 +12,6 @@ public class ChangePinnActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_app_setting);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView header = toolbar.findViewById(R.id.toolbar_title);
-        header.setText("Change PIN");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, new ChangePINFragment()).commit();
-        }
+        hostFragment("Change PIN", new ChangePINFragment(), savedInstanceState);
     }
 }
