@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in server routes for the app's start: login (token), user details, accounts, services,
+ * Stand-in server routes for the app's start: login (token), user details, accounts, branches, services,
  * banking features and favourites. See BankServer's header for the route API.
  */
 final class StartRoutes {
@@ -36,6 +36,11 @@ final class StartRoutes {
         });
 
         s.route("GET", "mbank/accounts", r -> details(s.customer(r).getAsJsonArray("accounts")));
+
+        s.route("GET", "mbank/branches", r -> {
+            r.user();
+            return details(s.data.getAsJsonObject("bank").getAsJsonArray("branches"));
+        });
 
         s.route("GET", "mbank/balance", r -> {
             JsonObject a = ownAccount(s, r, r.param("accountNumber"));

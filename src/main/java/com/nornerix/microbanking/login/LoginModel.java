@@ -27,7 +27,7 @@ import retrofit2.Retrofit;
 /**
  * Logs in with mobile number and mPIN: gets the token, keeps it as the only TokenResponse row, keeps
  * the mPIN (plain, and encrypted for the fingerprint), then loads and keeps what the later screens read:
- * accounts, services, banking features and the bank name.
+ * accounts with the branches, services, banking features and the bank name.
  */
 public class LoginModel implements BaseModel {
 

@@ -83,6 +83,13 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
             Utility.changeDrawableColor(getContext(), (ImageView) view.findViewById(R.id.fingerprint_image), R.color.colorPrimary);
         }
         appCompatButton = (AppCompatButton) view.findViewById(R.id.btn_use_mpin);
+        appCompatButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissAllowingStateLoss();
+                listener.onUsemPin();
+            }
+        });
         // Scanning starts as soon as the view is built; nothing waits for a user action.
         enableFingerprintValidationBalanceInquiry();
         TextView cancelFingerprint = view.findViewById(R.id.cancel_fingerprint);
@@ -210,8 +217,8 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Contract with the host: onPinAccessSuccess receives the decrypted mPIN, and onPinAccessFaild
-     * receives a message for each unmatched finger. Nothing in this class calls onUsemPin.
+     * Contract with the host: onPinAccessSuccess receives the decrypted mPIN, onPinAccessFaild
+     * receives a message for each unmatched finger, and onUsemPin follows the "Use mPIN" button.
      */
     public interface OnFingerPrintListener{
         void onPinAccessSuccess(String pin);

@@ -63,6 +63,13 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
             Utility.changeDrawableColor(getContext(), (ImageView) view.findViewById(R.id.fingerprint_image), R.color.colorPrimary);
         }
         appCompatButton = (AppCompatButton) view.findViewById(R.id.btn_use_mpin);
+        appCompatButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissAllowingStateLoss();
+                listener.onUsemPin();
+            }
+        });
         enableFingerprintValidationBalanceInquiry();
         TextView cancelFingerprint = view.findViewById(R.id.cancel_fingerprint);
         cancelFingerprint.setOnClickListener(new View.OnClickListener() {

@@ -16,12 +16,32 @@ public class AccountDetail {
     String accountNumber;
     String accountMode;
     String maincode;
+    String accountHolderName;
+    String accountType;
+    String branchCode;
+    String primary;
+    String availableBalance;
+    String actualBalance;
+    String accruedInterest;
+    String clientCode;
+    String interestRate;
 
-    public AccountDetail(Long id, String accountNumber, String accountMode, String maincode) {
+    public AccountDetail(Long id, String accountNumber, String accountMode, String maincode, String accountHolderName,
+                         String accountType, String branchCode, String primary, String availableBalance,
+                         String actualBalance, String accruedInterest, String clientCode, String interestRate) {
         this.id = id;
         this.accountNumber = accountNumber;
         this.accountMode = accountMode;
         this.maincode = maincode;
+        this.accountHolderName = accountHolderName;
+        this.accountType = accountType;
+        this.branchCode = branchCode;
+        this.primary = primary;
+        this.availableBalance = availableBalance;
+        this.actualBalance = actualBalance;
+        this.accruedInterest = accruedInterest;
+        this.clientCode = clientCode;
+        this.interestRate = interestRate;
     }
 
     public AccountDetail() {
@@ -57,5 +77,77 @@ public class AccountDetail {
 
     public void setMaincode(String maincode) {
         this.maincode = maincode;
+    }
+
+    public String getAccountHolderName() {
+        return accountHolderName;
+    }
+
+    public void setAccountHolderName(String accountHolderName) {
+        this.accountHolderName = accountHolderName;
+    }
+
+    public String getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(String accountType) {
+        this.accountType = accountType;
+    }
+
+    public String getBranchCode() {
+        return branchCode;
+    }
+
+    public void setBranchCode(String branchCode) {
+        this.branchCode = branchCode;
+    }
+
+    public String getPrimary() {
+        return primary;
+    }
+
+    public void setPrimary(String primary) {
+        this.primary = primary;
+    }
+
+    public String getAvailableBalance() {
+        return availableBalance;
+    }
+
+    public void setAvailableBalance(String availableBalance) {
+        this.availableBalance = availableBalance;
+    }
+
+    public String getActualBalance() {
+        return actualBalance;
+    }
+
+    public void setActualBalance(String actualBalance) {
+        this.actualBalance = actualBalance;
+    }
+
+    public String getAccruedInterest() {
+        return accruedInterest;
+    }
+
+    public void setAccruedInterest(String accruedInterest) {
+        this.accruedInterest = accruedInterest;
+    }
+
+    public String getClientCode() {
+        return clientCode;
+    }
+
+    public void setClientCode(String clientCode) {
+        this.clientCode = clientCode;
+    }
+
+    public String getInterestRate() {
+        return interestRate;
+    }
+
+    public void setInterestRate(String interestRate) {
+        this.interestRate = interestRate;
     }
 }

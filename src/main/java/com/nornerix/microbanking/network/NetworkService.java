@@ -14,6 +14,7 @@ import com.nornerix.microbanking.main.home.model.BankingServicesResponse;
 import com.nornerix.microbanking.main.home.model.ServicesResponse;
 import com.nornerix.microbanking.model.AccountResponse;
 import com.nornerix.microbanking.model.BalanceResponse;
+import com.nornerix.microbanking.model.BranchResponse;
 import com.nornerix.microbanking.model.TokenResponse;
 import com.nornerix.microbanking.profile.model.CustomerDetailsResponse;
 
@@ -40,6 +41,9 @@ public interface NetworkService {
 
     @GET("mbank/accounts")
     Call<AccountResponse> getAccounts(@Header("Authorization") String authorization, @Query("client") String client);
+
+    @GET("mbank/branches")
+    Call<BranchResponse> getBranches(@Header("Authorization") String authorization);
 
     @GET("mbank/balance")
     Call<BalanceResponse> getBalance(@Header("Authorization") String authorization, @Query("accountNumber") String accountNumber);

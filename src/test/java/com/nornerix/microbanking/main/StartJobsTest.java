@@ -120,6 +120,20 @@ public class StartJobsTest {
         assertEquals("Tootle", topUp.getSupportActionBar().getTitle().toString());
     }
 
+    @Test
+    public void homeRebuildsWithItsAccountsAndServices() {
+        TestBank.login();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        TestBank.idleUntil(() -> controller.get().viewPagerPayments.getAdapter() != null);
+        controller.recreate();
+        MainActivity home = controller.get();
+        TestBank.idleUntil(() -> home.viewPagerPayments.getAdapter() != null
+                && home.accountDetailsBinding.profileBalance.getText().length() > 0);
+        assertEquals("Ride", home.viewPagerPayments.getAdapter().getPageTitle(1).toString());
+        assertEquals(3, home.accountDetailsBinding.listAccountSpinner.getCount());
+    }
+
     /** The grid of the shown page. */
     private static RecyclerView currentGrid(ViewPager pager) {
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.TestBank;
 import com.nornerix.microbanking.main.MainActivity;
+import com.nornerix.microbanking.message_dialogs.EnterPinDialogFragment;
 import com.nornerix.microbanking.message_dialogs.FingerPrintDialogFragment;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.settings.EnableDisableBiometric.BiometricEnableDisableFragment;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import androidkeystore.AndroidKeyStoreProvider;
 import bankserver.BankServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +39,7 @@ public class FingerprintSettingTest {
 
     BankServer server;
     TmkSharedPreferences preferences;
+    ShadowFingerprintManager sensor;
 
     @Before
     public void setUp() {
@@ -50,11 +53,11 @@ public class FingerprintSettingTest {
         server.stop();
     }
 
-    @Test
-    public void fingerprintEnablesLoginAfterThePinAndAScan() {
+    /** A device with an enrolled finger; the Fingerprint page of the home, PIN entered, its sheet open. */
+    private BiometricEnableDisableFragment openSheet() {
         Application app = RuntimeEnvironment.getApplication();
         FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
-        ShadowFingerprintManager sensor = Shadow.extract(fingerprints);
+        sensor = Shadow.extract(fingerprints);
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
@@ -68,12 +71,27 @@ public class FingerprintSettingTest {
         page.getView().findViewById(R.id.buttonSubmit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(page.getChildFragmentManager().getFragments().get(0) instanceof FingerPrintDialogFragment);
+        return page;
+    }
 
+    @Test
+    public void fingerprintEnablesLoginAfterThePinAndAScan() {
+        openSheet();
         sensor.authenticationSucceeds();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         CheckBox login = ShadowDialog.getLatestDialog().findViewById(R.id.checkboxLogin);
         login.performClick();
         assertTrue(preferences.getFingerPrintLoginEnableClicked());
         assertFalse(preferences.getFingerPrintPaymentEnableClicked());
+    }
+
+    @Test
+    public void useMpinClosesTheSheetAndAsksForThePin() {
+        BiometricEnableDisableFragment page = openSheet();
+        FingerPrintDialogFragment sheet = (FingerPrintDialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        sheet.getView().findViewById(R.id.btn_use_mpin).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, page.getChildFragmentManager().getFragments().size());
+        assertTrue(page.getChildFragmentManager().getFragments().get(0) instanceof EnterPinDialogFragment);
     }
 }

@@ -161,6 +161,26 @@ public class SettingsScreensTest {
         RecyclerView accounts = page.getView().findViewById(R.id.rvAccounts);
         assertEquals(3, accounts.getAdapter().getItemCount());
         assertNotNull(page.getView().findViewById(R.id.swSMS));
+
+        // Each row names its branch from the branches the login kept; the info button shares the account.
+        String[] branches = {"Head Office-001", "Pokhara-002", "Head Office-001"};
+        for (int i = branches.length - 1; i >= 0; i--) {
+            accounts.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = accounts.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(branches[i], ((TextView) row.findViewById(R.id.tv_branch)).getText().toString());
+        }
+        assertEquals("NPR 312.50", ((TextView) accounts.getChildAt(0).findViewById(R.id.tv_accurated_intrest)).getText().toString());
+        accounts.getChildAt(0).findViewById(R.id.iv_download_invoice).performClick();
+        androidx.appcompat.app.AlertDialog info = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = info.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().endsWith("Account Type: Saving\n\nBranch : Head Office"));
+        info.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(message.getText().toString(),
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

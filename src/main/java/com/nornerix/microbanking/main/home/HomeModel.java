@@ -10,6 +10,7 @@ import com.nornerix.microbanking.main.home.model.ServicesResponse;
 import com.nornerix.microbanking.model.AccountDetail;
 import com.nornerix.microbanking.model.AccountResponse;
 import com.nornerix.microbanking.model.BalanceResponse;
+import com.nornerix.microbanking.model.BranchResponse;
 import com.nornerix.microbanking.model.DaoSession;
 import com.nornerix.microbanking.model.ErrorResponse;
 import com.nornerix.microbanking.model.OauthError;
@@ -73,7 +74,7 @@ public class HomeModel implements BaseModel {
         });
     }
 
-    /** Loads the accounts and replaces the AccountDetail table with them. */
+    /** Loads the accounts and replaces the AccountDetail table with them, then the branches they name. */
     public void getAccounts(final AccountsCallBack callBack) {
         networkService.getAccounts(token(), Constant.CLIENT_ID).enqueue(new Callback<AccountResponse>() {
             @Override
@@ -83,7 +84,7 @@ public class HomeModel implements BaseModel {
                             ? new ArrayList<AccountDetail>() : response.body().getDetails();
                     daoSession.getAccountDetailDao().deleteAll();
                     daoSession.getAccountDetailDao().insertOrReplaceInTx(accounts);
-                    callBack.accountsFetched(accounts);
+                    getBranches(accounts, callBack);
                 } else {
                     onError(response, callBack, "Failed to load accounts");
                 }
@@ -91,6 +92,27 @@ public class HomeModel implements BaseModel {
 
             @Override
             public void onFailure(Call<AccountResponse> call, Throwable t) {
+                callBack.accountsFailed("Network Connection Error");
+            }
+        });
+    }
+
+    /** Loads the bank's branches and replaces the BranchDetail table with them, then hands on the accounts. */
+    private void getBranches(final ArrayList<AccountDetail> accounts, final AccountsCallBack callBack) {
+        networkService.getBranches(token()).enqueue(new Callback<BranchResponse>() {
+            @Override
+            public void onResponse(Call<BranchResponse> call, Response<BranchResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getDetails() != null) {
+                    daoSession.getBranchDetailDao().deleteAll();
+                    daoSession.getBranchDetailDao().insertInTx(response.body().getDetails());
+                    callBack.accountsFetched(accounts);
+                } else {
+                    onError(response, callBack, "Failed to load branches");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BranchResponse> call, Throwable t) {
                 callBack.accountsFailed("Network Connection Error");
             }
         });

@@ -1,11 +1,15 @@
 package com.nornerix.microbanking.profile.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One of the customer's accounts with its details, as the server describes it (JSON through Gson);
- * the rows of bankingTab.account_details.AccountDetailsAndListAdapter.
+ * the rows of bankingTab.account_details.AccountDetailsAndListAdapter. The accounts table
+ * (model.AccountDetail) keeps the main code as "maincode".
  */
 public class AccountDetail {
     private String accountNumber;
+    @SerializedName(value = "mainCode", alternate = "maincode")
     private String mainCode;
     private String accountHolderName;
     private String accountType;
