@@ -3,6 +3,7 @@ package com.nornerix.microbanking.settings;
 import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import com.nornerix.microbanking.message_dialogs.EnterPinDialogFragment;
 import com.nornerix.microbanking.message_dialogs.FingerPrintDialogFragment;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.settings.EnableDisableBiometric.BiometricEnableDisableFragment;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,13 +57,16 @@ public class FingerprintSettingTest {
     }
 
     /** A device with an enrolled finger; the Fingerprint page of the home, PIN entered, its sheet open. */
-    private BiometricEnableDisableFragment openSheet() {
+    private BiometricEnableDisableFragment openSheet() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
         sensor = Shadow.extract(fingerprints);
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        // A normal permission: a device grants it at install when the manifest asks for it.
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.USE_FINGERPRINT));
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         AndroidKeyStoreProvider.install();
 
@@ -75,7 +81,7 @@ public class FingerprintSettingTest {
     }
 
     @Test
-    public void fingerprintEnablesLoginAfterThePinAndAScan() {
+    public void fingerprintEnablesLoginAfterThePinAndAScan() throws Exception {
         openSheet();
         sensor.authenticationSucceeds();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -86,7 +92,7 @@ public class FingerprintSettingTest {
     }
 
     @Test
-    public void useMpinClosesTheSheetAndAsksForThePin() {
+    public void useMpinClosesTheSheetAndAsksForThePin() throws Exception {
         BiometricEnableDisableFragment page = openSheet();
         FingerPrintDialogFragment sheet = (FingerPrintDialogFragment) page.getChildFragmentManager().getFragments().get(0);
         sheet.getView().findViewById(R.id.btn_use_mpin).performClick();
