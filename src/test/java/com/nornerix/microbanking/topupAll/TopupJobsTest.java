@@ -152,6 +152,31 @@ public class TopupJobsTest {
     }
 
     @Test
+    public void tootleRidePickedContactFillsThePhone() {
+        com.nornerix.microbanking.topupAll.ride.tootleDetails.TootleFragment fragment = openTootleRide();
+        view(fragment, R.id.buttonContacts).performClick();
+        Intent picker = shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent;
+        android.net.Uri contact = android.net.Uri.parse("content://com.android.contacts/data/1");
+        shadowOf(fragment.getActivity().getContentResolver()).setCursor(contact, new org.robolectric.fakes.BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return "+977 9841-000001";
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(fragment.getActivity()).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(contact));
+        assertEquals("9841000001", ((EditText) view(fragment, R.id.etPhone)).getText().toString());
+    }
+
+    @Test
     public void tootleRideWithoutAmountAsksForItAndNoPin() {
         com.nornerix.microbanking.topupAll.ride.tootleDetails.TootleFragment fragment = openTootleRide();
         ((EditText) view(fragment, R.id.etPhone)).setText("9841000001");

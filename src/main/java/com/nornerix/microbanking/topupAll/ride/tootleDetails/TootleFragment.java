@@ -1,6 +1,7 @@
 package com.nornerix.microbanking.topupAll.ride.tootleDetails;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -508,6 +509,14 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
         // 7777 is the picker's request code, kept apart from the permission code 7654.
         startActivityForResult(contactPickerIntent, 7777);
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == 7777) {
+            binding.etPhone.setText(Utility.deleteCountry(Utility.contactPicked(data, getActivity())));
+        }
     }
 
 
