@@ -1,5 +1,8 @@
 package com.nornerix.microbanking.login;
 
+import android.content.Context;
+
+import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.base.BaseModel;
 import com.nornerix.microbanking.main.home.HomeModel;
 import com.nornerix.microbanking.main.home.model.BankingService;
@@ -13,6 +16,7 @@ import com.nornerix.microbanking.network.NetworkService;
 import com.nornerix.microbanking.network.NetworkUtil;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.profile.model.Details;
+import com.nornerix.microbanking.topupAll.ride.tootleDetails.TootleFragment;
 import com.nornerix.microbanking.utility.AESHelper;
 import com.nornerix.microbanking.utility.Constant;
 import com.nornerix.microbanking.utility.Utility;
@@ -27,7 +31,8 @@ import retrofit2.Retrofit;
 /**
  * Logs in with mobile number and mPIN: gets the token, keeps it as the only TokenResponse row, keeps
  * the mPIN (plain, and encrypted for the fingerprint), then loads and keeps what the later screens read:
- * accounts with the branches, services, banking features and the bank name.
+ * accounts with the branches, services, banking features, the bank name and the last login (which the ride
+ * screen shows).
  */
 public class LoginModel implements BaseModel {
 
@@ -72,7 +77,7 @@ public class LoginModel implements BaseModel {
         });
     }
 
-    /** Accounts, then services, then banking features, then the profile (bank name); then logged in. */
+    /** Accounts, then services, then banking features, then the profile (bank name, last login); then logged in. */
     private void loadCustomerData(final LoginCallBack callBack) {
         final HomeModel homeModel = new HomeModel(daoSession, preferences);
         homeModel.getAccounts(new Step(callBack) {
@@ -88,6 +93,8 @@ public class LoginModel implements BaseModel {
                                 homeModel.getUserDetails(new Step(callBack) {
                                     @Override
                                     public void accountsFetched(Details details) {
+                                        MoboScanApplication.getInstance().getSharedPreferences(TootleFragment.mypreference, Context.MODE_PRIVATE).edit()
+                                                .putString("text", details.getLastLogin()).putString(TootleFragment.DateNTime, details.getLastLogin()).apply();
                                         callBack.loginSuccess();
                                     }
                                 });

@@ -152,6 +152,13 @@ public class TopupJobsTest {
     }
 
     @Test
+    public void tootleRideShowsTheLastLoginTheLoginBrought() {
+        com.nornerix.microbanking.topupAll.ride.tootleDetails.TootleFragment fragment = openTootleRide();
+        assertEquals(server.customerByMobile(TestBank.MOBILE).get("lastLogin").getAsString(),
+                ((TextView) view(fragment, R.id.lastLogin)).getText().toString());
+    }
+
+    @Test
     public void tootleRidePickedContactFillsThePhone() {
         com.nornerix.microbanking.topupAll.ride.tootleDetails.TootleFragment fragment = openTootleRide();
         view(fragment, R.id.buttonContacts).performClick();
