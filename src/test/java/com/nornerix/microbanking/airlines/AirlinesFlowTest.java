@@ -89,7 +89,7 @@ public class AirlinesFlowTest {
 
     @Test
     public void searchFormLoadsFormDataAndKeepsNationalities() {
-        assertEquals("Book your Domestic Flights ticket", text(R.id.tvcategoryname));
+        assertEquals("Domestic Flights", text(R.id.tvcategoryname));
         assertEquals("Kathmandu (KTM)", ((TextView) ((Spinner) activity.findViewById(R.id.compoundSpinnerFromCity)).getSelectedView()).getText().toString());
         assertEquals("Pokhara (PKR)", ((TextView) ((Spinner) activity.findViewById(R.id.compoundSpinnerToCity)).getSelectedView()).getText().toString());
         assertEquals(3, ((MoboScanApplication) activity.getApplication()).getDaoSession().getAirlinesNationalityDao().count());
