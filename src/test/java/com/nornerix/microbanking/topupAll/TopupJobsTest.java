@@ -228,6 +228,23 @@ public class TopupJobsTest {
         assertTrue(shows(view(fragment, R.id.cashContainer), "You will get Rs. 10.00 cashback"));
     }
 
+    @Test
+    public void reminderDateRowTapOpensThePickerAndTheDateLandsInTheField() {
+        TootleFragment fragment = openTootlePayment();
+        view(fragment, R.id.lvSetReminder).performClick();
+        View sheet = await(fragment.getChildFragmentManager(), com.nornerix.microbanking.reminder.SetReminderFragment.class).getView();
+        View row = sheet.findViewById(R.id.lvDate);
+        idle(() -> row.getHeight() > 0);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            sheet.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, row.getLeft() + 20, row.getTop() + 20, 0));
+        }
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 0, 15);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(() -> true);
+        assertEquals("2027-01-15", ((EditText) sheet.findViewById(R.id.etDate)).getText().toString());
+    }
+
     /** Looks the Tootle customer up and confirms the amount; returns with the Pay button shown. */
     private void lookUpAndConfirm(TootleFragment fragment, String amount) {
         ((EditText) view(fragment, R.id.etPolicyNumber)).setText("9841000001");
