@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornerix.microbanking.TestBank;
+import com.nornerix.microbanking.message_dialogs.FingerPrintDialogFragment;
 import com.nornerix.microbanking.message_dialogs.InittalFingerprint;
+import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +35,7 @@ import java.util.List;
 import androidkeystore.AndroidKeyStoreProvider;
 import bankserver.BankServer;
 
-/** The fingerprint sheet: a match hands over the stored mPIN, a wrong finger says so. */
+/** The fingerprint sheets: a match hands over the stored mPIN once fingerprint login is on, a wrong finger says so. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintSheetTest {
     private BankServer server;
@@ -46,17 +51,19 @@ public class FingerprintSheetTest {
         server.stop();
     }
 
-    @Test
-    public void aMatchHandsTheStoredPinToTheListener() {
+    private ShadowFingerprintManager sensor;
+    private final List<String> heard = new ArrayList<>();
+
+    /** A device with an enrolled finger and the sheet shown over a plain activity. */
+    private void showSheet() {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         AndroidKeyStoreProvider.install();
 
-        final List<String> heard = new ArrayList<>();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         InittalFingerprint sheet = InittalFingerprint.getInstance();
         sheet.setOnFingerPrintListener(new InittalFingerprint.OnFingerPrintListener() {
@@ -76,10 +83,46 @@ public class FingerprintSheetTest {
         });
         sheet.show(host.getSupportFragmentManager(), "");
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    @Test
+    public void aMatchHandsTheStoredPinToTheListener() {
+        preferences().setFingerPrintLoginEnableClicked(true);
+        showSheet();
         sensor.authenticationFails();
         sensor.authenticationSucceeds();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[Sorry , Unable to match the finger print, pin " + TestBank.PIN + "]", heard.toString());
+    }
+
+    @Test
+    public void aMatchHandsNoPinOnWhileFingerprintLoginIsOffOrItsPinIsMissing() {
+        showSheet();
+        sensor.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enable fingerprint first!", ShadowToast.getTextOfLatestToast());
+
+        preferences().setFingerPrintLoginEnableClicked(true);
+        preferences().setMpinForEnableBiometric(null);
+        ShadowToast.reset();
+        sensor.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enable fingerprint first!", ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", heard.toString());
+    }
+
+    @Test
+    public void bothSheetsSayTheScannerIsMissingWhereTheDeviceHasNoFingerprintService() {
+        ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InittalFingerprint.getInstance().show(host.getSupportFragmentManager(), "login");
+        FingerPrintDialogFragment.newInstance("").show(host.getSupportFragmentManager(), "payment");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("Fingerprint Scanner not detected in Device", ShadowToast.getTextOfLatestToast());
+    }
+
+    private TmkSharedPreferences preferences() {
+        return new TmkSharedPreferences(RuntimeEnvironment.getApplication());
     }
 }

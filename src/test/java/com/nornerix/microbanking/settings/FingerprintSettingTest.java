@@ -27,12 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 import androidkeystore.AndroidKeyStoreProvider;
 import bankserver.BankServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +91,16 @@ public class FingerprintSettingTest {
         login.performClick();
         assertTrue(preferences.getFingerPrintLoginEnableClicked());
         assertFalse(preferences.getFingerPrintPaymentEnableClicked());
+    }
+
+    @Test
+    public void aScanWithoutTheStoredFingerprintPinHandsNoPinOn() throws Exception {
+        openSheet();
+        preferences.setMpinForEnableBiometric(null);
+        sensor.authenticationSucceeds();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Enable fingerprint first!", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.checkboxLogin));
     }
 
     @Test

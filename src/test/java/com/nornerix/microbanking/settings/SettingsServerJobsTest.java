@@ -9,16 +9,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.TestBank;
 import com.nornerix.microbanking.login.LoginActivity;
 import com.nornerix.microbanking.model.BeneficiaryDetailDao;
+import com.nornerix.microbanking.model.SmsTokenDetails;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.settings.beneficiary.BeneficiaryActivity;
 import com.nornerix.microbanking.settings.beneficiary.addBeneficiary.AddBeneficiaryActivity;
 import com.nornerix.microbanking.settings.changePin.ChangePinnActivity;
+import com.nornerix.microbanking.utility.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,6 +166,29 @@ public class SettingsServerJobsTest {
         TestBank.idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, server.data.getAsJsonArray("customers").get(0).getAsJsonObject()
                 .getAsJsonArray("beneficiaries").size());
+    }
+
+    @Test
+    public void deleteInGoodwillModeKeepsTheOtherBeneficiaries() {
+        Constant.IS_GOODWILL = true;
+        try {
+            ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession().getSmsTokenDetailsDao()
+                    .insert(new SmsTokenDetails(null, Constant.CLIENT_ID));
+            JsonArray onServer = server.data.getAsJsonArray("customers").get(0).getAsJsonObject().getAsJsonArray("beneficiaries");
+            JsonObject second = onServer.get(0).getAsJsonObject().deepCopy();
+            second.addProperty("id", 2);
+            second.addProperty("name", "Sita Rai");
+            onServer.add(second);
+            RecyclerView list = openBeneficiaries(Robolectric.buildActivity(BeneficiaryActivity.class).setup());
+            list.getChildAt(0).findViewById(R.id.btnDeleteBeneficiary).performClick();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            TestBank.idleUntil(() -> onServer.size() == 1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Sita Rai", beneficiaryDao.loadAll().get(0).getName());
+        } finally {
+            Constant.IS_GOODWILL = false;
+        }
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -152,6 +153,17 @@ public class QrPaymentTest {
         AlertDialog done = waitForDialog();
         assertEquals("Success", shadowOf(done).getTitle().toString());
         assertEquals("7650.00", balance("0010200000002"));
+    }
+
+    @Test
+    public void qrContentsHandedInAreLookedUpHereAndPaidThroughQPay() throws Exception {
+        Intent withContents = new Intent(RuntimeEnvironment.getApplication(), QRSupportingActivity.class)
+                .putExtra("contents", "QPAY-MERCHANT-TAXI");
+        qr = Robolectric.buildActivity(QRSupportingActivity.class, withContents).setup().get();
+        TestBank.idleUntil(() -> text(R.id.merchant_name).equals("City Taxi"));
+        assertFalse(qr.isFinishing());
+        fill(1, "350", "ride");
+        assertTrue(proceedAndPay("1234").isQpay());
     }
 
     @Test
