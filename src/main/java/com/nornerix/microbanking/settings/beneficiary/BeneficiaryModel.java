@@ -71,7 +71,7 @@ public class BeneficiaryModel {
                                 else {
                                     // Errors map three ways: ErrorResponse passes on its message,
                                     // OauthError means the token expired and the lock screen is
-                                    // shown, and anything else passes the error body's toString.
+                                    // shown, and anything else gets a fixed message.
                                     Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);
                                     if (errorObject instanceof ErrorResponse){
                                         callback.beneficiariesFailed(((ErrorResponse)errorObject).getMessage());
@@ -80,7 +80,7 @@ public class BeneficiaryModel {
                                         callback.onAccessTokenExpired(true);
                                     }
                                     else {
-                                        callback.beneficiariesFailed(response.errorBody().toString());
+                                        callback.beneficiariesFailed("Unable to get beneficiaries");
                                     }
                                 }
                             }
@@ -115,7 +115,7 @@ public class BeneficiaryModel {
                                     }
                                     else {
 
-                                        callback.beneficiariesFailed(response.errorBody().toString());
+                                        callback.beneficiariesFailed("Unable to get beneficiaries");
 
                                     }
                                 }
@@ -169,7 +169,7 @@ public class BeneficiaryModel {
                                     } else if (errorObject instanceof OauthError) {
                                         callback.onAccessTokenExpired(true);
                                     } else {
-                                        callback.beneficiaryDeleteFailed(response.errorBody().toString());
+                                        callback.beneficiaryDeleteFailed("Unable to delete beneficiary");
                                     }
                                 }
 
@@ -203,7 +203,7 @@ public class BeneficiaryModel {
                                     } else if (errorObject instanceof OauthError) {
                                         callback.onAccessTokenExpired(true);
                                     } else {
-                                        callback.beneficiaryDeleteFailed(response.errorBody().toString());
+                                        callback.beneficiaryDeleteFailed("Unable to delete beneficiary");
                                     }
                                 }
 
