@@ -87,13 +87,16 @@ public class ReceiptsTest {
         return sheet.getArguments().getString("link") + " " + sheet.getArguments().getString("tranId");
     }
 
+    private static Intent blueBookIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), DownloadPaymentDetailActivity.class)
+                .putExtra("session_id", "BB-SESSION-1")
+                .putExtra("paymentVehicle", json("{\"details\":{\"message\":\"Vehicle tax paid\",\"transactionIdentifier\":\"BB-TXN-1001\"}}", VehiclePaymentResponse.class));
+    }
+
     @Test
     public void blueBookReceiptDownloadsItsInvoiceAndFinishGoesHome() {
         grant();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadPaymentDetailActivity.class)
-                .putExtra("session_id", "BB-SESSION-1")
-                .putExtra("paymentVehicle", json("{\"details\":{\"message\":\"Vehicle tax paid\",\"transactionIdentifier\":\"BB-TXN-1001\"}}", VehiclePaymentResponse.class));
-        DownloadPaymentDetailActivity activity = Robolectric.buildActivity(DownloadPaymentDetailActivity.class, intent).setup().get();
+        DownloadPaymentDetailActivity activity = Robolectric.buildActivity(DownloadPaymentDetailActivity.class, blueBookIntent()).setup().get();
         assertEquals("Vehicle tax paid", ((TextView) activity.findViewById(R.id.message)).getText().toString());
 
         assertEquals(NetworkUtil.BASE_URL + "mbank/receipts/BB-TXN-1001.pdf BB-TXN-1001", downloadLink(activity));
@@ -155,6 +158,17 @@ public class ReceiptsTest {
         grant();
         server.tokens.clear();
         CitPaymentDetailsActivity activity = Robolectric.buildActivity(CitPaymentDetailsActivity.class, citIntent("CIT-TXN-3001")).setup().get();
+        tap(activity, "Download receipt");
+        TestBank.idleUntil(activity::isFinishing);
+        assertEquals("com.nornerix.microbanking.login.LoginActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void blueBookExpiredSessionOpensTheLockScreen() {
+        grant();
+        server.tokens.clear();
+        DownloadPaymentDetailActivity activity = Robolectric.buildActivity(DownloadPaymentDetailActivity.class, blueBookIntent()).setup().get();
         tap(activity, "Download receipt");
         TestBank.idleUntil(activity::isFinishing);
         assertEquals("com.nornerix.microbanking.login.LoginActivity",
