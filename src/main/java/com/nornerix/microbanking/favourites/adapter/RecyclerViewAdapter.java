@@ -69,8 +69,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // The position is captured when the row is bound. notifyItemMoved does not rebind a row,
-        // so a click after a drag reports the position from the last bind.
         final int adapterPosition = holder.getAdapterPosition();
         // Rows are read from filterData, but getItemCount counts data. filterData must hold at
         // least as many items as data, or this get throws.
@@ -99,7 +97,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onItemClicked(adapterPosition, detail);
+                    listener.onItemClicked(holder.getAdapterPosition(), detail);
                 }
             }
         });
