@@ -38,6 +38,7 @@ public class PaymentGridFragment extends Fragment {
     int position;
     Context context;
     View parentView;
+    TextWatcher searchWatcher;
 
     /**
      * position must be a valid index into filterData, and parentView must contain
@@ -58,10 +59,10 @@ public class PaymentGridFragment extends Fragment {
         horizontalAdapter = new HorizontalAdapter(context);
 
         // The search box lives in parentView, outside this fragment's layout. Each call of
-        // onCreateView adds another watcher to it, so typing filters every grid page whose view
-        // has been created.
+        // onCreateView adds a watcher to it and onDestroyView removes it, so typing filters every
+        // grid page whose view exists.
         TextView searchViewPayments = parentView.findViewById(R.id.searchViewPayments);
-        searchViewPayments.addTextChangedListener(new TextWatcher() {
+        searchViewPayments.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -100,5 +101,11 @@ public class PaymentGridFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((TextView) parentView.findViewById(R.id.searchViewPayments)).removeTextChangedListener(searchWatcher);
     }
 }
