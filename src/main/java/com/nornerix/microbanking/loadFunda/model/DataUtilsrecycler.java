@@ -14,7 +14,7 @@ public class DataUtilsrecycler {
         List<LoadFund> getdata = new ArrayList<>();
         LoadFund loadFund= new LoadFund(R.drawable.ic_mobile_banking,"Mobile Banking","You can load fund instantly from your mobile\n" +
                 " banking.");
-        LoadFund loadFund1= new LoadFund(R.drawable.ic_internet_banking,"Internet Banking","You can load fund instantly from your mobile \n" +
+        LoadFund loadFund1= new LoadFund(R.drawable.ic_internet_banking,"Internet Banking","You can load fund instantly from your internet \n" +
                 "banking.");
         LoadFund loadFund2=new LoadFund(R.drawable.ic_via_card,"Load via Card","you can load fund instantly from visa/mastercard/ \n" +
                 "unionpay.");
