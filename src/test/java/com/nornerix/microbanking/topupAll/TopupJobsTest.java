@@ -192,6 +192,61 @@ public class TopupJobsTest {
         assertNull(find(fragment.getChildFragmentManager(), EnterPinDialogFragment.class));
     }
 
+    /** Fills the ride form and enters the PIN, which starts the customer lookup. */
+    private static void topUpRide(Fragment fragment, String phone) {
+        ((EditText) view(fragment, R.id.etPhone)).setText(phone);
+        ((EditText) view(fragment, R.id.etAmount)).setText("500");
+        view(fragment, R.id.topUpButton).performClick();
+        enterPin(fragment.getChildFragmentManager(), TestBank.PIN);
+    }
+
+    /** The MaterialDialog showing with this title (and text, unless null), once no progress shows; else null. */
+    private static MaterialDialog shownAlone(Fragment fragment, String title, String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MaterialDialog && dialog.isShowing()
+                    && title.equals(((MaterialDialog) dialog).getTitleView().getText().toString())
+                    && (text == null || text.equals(((MaterialDialog) dialog).getContentView().getText().toString()))
+                    && fragment.getActivity().getSupportFragmentManager().findFragmentByTag("progress") == null) {
+                return (MaterialDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tootleRideUnknownNumberShowsTheBanksMessage() {
+        Fragment fragment = openTootleRide();
+        topUpRide(fragment, "9841999999");
+        idle(() -> shownAlone(fragment, "Failed", "No Tootle customer with this mobile number") != null);
+    }
+
+    @Test
+    public void tootleRideOfflineSaysSo() {
+        Fragment fragment = openTootleRide();
+        shadowOf((android.net.ConnectivityManager) fragment.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        topUpRide(fragment, "9841000001");
+        idle(() -> shownAlone(fragment, "Failed", "No internet connection") != null);
+    }
+
+    @Test
+    public void tootleRideBankUnreachableShowsTheFailure() {
+        Fragment fragment = openTootleRide();
+        server.stop();
+        topUpRide(fragment, "9841000001");
+        idle(() -> shownAlone(fragment, "Failed", null) != null);
+    }
+
+    @Test
+    public void tootleRideRefusedTokenOpensTheLockScreen() {
+        Fragment fragment = openTootleRide();
+        server.tokens.clear();
+        topUpRide(fragment, "9841000001");
+        idle(() -> shownAlone(fragment, "Session Expired", null) != null);
+        shownAlone(fragment, "Session Expired", null).dismiss();
+        idle(() -> true);
+        assertEquals(LoginActivity.class.getName(), shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- job 2: Tootle payment screen ----
 
     private TootleFragment openTootlePayment() {

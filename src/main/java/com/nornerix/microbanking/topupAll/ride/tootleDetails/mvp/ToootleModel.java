@@ -3,6 +3,8 @@ package com.nornerix.microbanking.topupAll.ride.tootleDetails.mvp;
 import android.util.Log;
 
 import com.nornerix.microbanking.model.DaoSession;
+import com.nornerix.microbanking.model.ErrorResponse;
+import com.nornerix.microbanking.model.OauthError;
 import com.nornerix.microbanking.model.TokenResponse;
 import com.nornerix.microbanking.network.NetworkService;
 import com.nornerix.microbanking.network.NetworkUtil;
@@ -41,7 +43,7 @@ public class ToootleModel {
 
     public void getTootleClientDetail(String service_identifier, String mobile_number, String type, TootleDetailsCallBack tootleDetailsCallBack) {
 
-        // Without a connection the method returns at once and no callback method is called.
+        // Without a connection no request is made and the failure is reported at once.
         if (Utility.isNetworkConnected()) {
             List<TokenResponse> tokenResponseList = daoSession.getTokenResponseDao().loadAll();
             // Uses the first stored token row. If the token table is empty, get(0) throws
@@ -61,9 +63,15 @@ public class ToootleModel {
                             tootleDetailsCallBack.onCallSuccess(tootlePackageResponse);
                         }
                     } else {
-                        // Every non-2xx status is reported as token expiry, whatever the actual
-                        // code.
-                        tootleDetailsCallBack.onTokenExpired();
+                        // Only an OAuth error body (the token was rejected) is reported as token
+                        // expiry; any other status is a failure with the server's message.
+                        Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);
+                        if (errorObject instanceof OauthError) {
+                            tootleDetailsCallBack.onTokenExpired();
+                        } else {
+                            tootleDetailsCallBack.onCallFailed("Failed", errorObject instanceof ErrorResponse
+                                    ? ((ErrorResponse) errorObject).getMessage() : response.message());
+                        }
                     }
                 }
 
@@ -74,6 +82,8 @@ public class ToootleModel {
                     tootleDetailsCallBack.onCallFailed("Failed", t.getMessage());
                 }
             });
+        } else {
+            tootleDetailsCallBack.onCallFailed("Failed", "No internet connection");
         }
     }
 
@@ -100,7 +110,13 @@ public class ToootleModel {
                             Log.i("TOOTLE-MAKE-RES",response.body().toString());
                         }
                     } else {
-                        tootleDetailsCallBack.onTokenExpired();
+                        Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);
+                        if (errorObject instanceof OauthError) {
+                            tootleDetailsCallBack.onTokenExpired();
+                        } else {
+                            tootleDetailsCallBack.onCallFailed("Failed", errorObject instanceof ErrorResponse
+                                    ? ((ErrorResponse) errorObject).getMessage() : response.message());
+                        }
                     }
                 }
 
@@ -109,6 +125,8 @@ public class ToootleModel {
                     tootleDetailsCallBack.onCallFailed("Failed", t.getMessage());
                 }
             });
+        } else {
+            tootleDetailsCallBack.onCallFailed("Failed", "No internet connection");
         }
     }
 

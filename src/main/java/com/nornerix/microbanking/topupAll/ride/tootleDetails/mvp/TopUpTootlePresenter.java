@@ -63,8 +63,7 @@ public class TopUpTootlePresenter implements TopUpTootleContract.Presenter, Tooo
 
     @Override
     public void makePayment(String service_identifier,String amount, String account_number,String mPin,String mobile_number, String product_identity) {
-        // The dialog shown here is hidden only by onMakeSuccess; the other model callbacks do not
-        // hide it.
+        // The dialog shown here is hidden by whichever model callback answers.
         view.showProgress("Please wait", "Submit Detail");
         model.makeTootlePayment(service_identifier,amount,account_number,mPin,mobile_number, product_identity, this);
     }
@@ -116,13 +115,15 @@ public class TopUpTootlePresenter implements TopUpTootleContract.Presenter, Tooo
 
     @Override
     public void onCallFailed(String failed, String message) {
-
+        view.hideProgress();
+        view.showErrorMsg(failed, message);
     }
 
     @Override
     public void onTokenExpired() {
-        // Reached for every non-2xx status from either request.
-        view.showErrorMsg("NOT FOund","RERe");
+        // Reached when the server rejects the token on either request.
+        view.hideProgress();
+        view.accessTokenFailed(true);
     }
 
 
