@@ -247,6 +247,27 @@ public class TopupJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The customer's own accounts all become loans, as the next login brings them. */
+    private void onlyLoanAccounts() {
+        for (com.google.gson.JsonElement account : server.customerByMobile(TestBank.MOBILE).getAsJsonArray("accounts")) {
+            account.getAsJsonObject().addProperty("accountMode", "loan");
+        }
+        TestBank.login();
+    }
+
+    @Test
+    public void tootleRideWithOnlyLoanAccountsAsksForAnAccount() {
+        onlyLoanAccounts();
+        AppCompatActivity ride = Robolectric.buildActivity(TootleActivity.class, shadowOf(openService("tootle_ride")).getNextStartedActivity()).setup().get();
+        Fragment fragment = ride.getSupportFragmentManager().findFragmentById(R.id.frameTopUpContainer);
+        idle(() -> ((android.widget.Spinner) view(fragment, R.id.spinner_Account)).getAdapter() != null);
+        ((EditText) view(fragment, R.id.etPhone)).setText("9841000001");
+        ((EditText) view(fragment, R.id.etAmount)).setText("500");
+        view(fragment, R.id.topUpButton).performClick();
+        idle(() -> shows(ride.getWindow().getDecorView(), "please Select Account"));
+        assertNull(find(fragment.getChildFragmentManager(), EnterPinDialogFragment.class));
+    }
+
     // ---- job 2: Tootle payment screen ----
 
     private TootleFragment openTootlePayment() {
@@ -329,6 +350,16 @@ public class TopupJobsTest {
         TootleFragment fragment = openTootlePayment();
         lookUpAndConfirm(fragment, "40");
         idle(() -> shows(view(fragment, R.id.rootLayout), "Amount should be greater than 50"));
+        assertEquals(View.GONE, view(fragment, R.id.paymentPart).getVisibility());
+    }
+
+    @Test
+    public void tootlePaymentWithOnlyLoanAccountsAsksForAnAccount() {
+        onlyLoanAccounts();
+        TootleFragment fragment = (TootleFragment) openService("tootle_topup").getSupportFragmentManager().findFragmentById(R.id.frameTopUpContainer);
+        idle(() -> ((android.widget.Spinner) view(fragment, R.id.spinner_Account)).getAdapter() != null);
+        lookUpAndConfirm(fragment, "500");
+        idle(() -> shows(view(fragment, R.id.rootLayout), "Please Select Account"));
         assertEquals(View.GONE, view(fragment, R.id.paymentPart).getVisibility());
     }
 

@@ -519,8 +519,8 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
                     }
                     binding.editPart.setVisibility(View.GONE);
                     binding.paymentPart.setVisibility(View.VISIBLE);
-                    // The summary shows selectedAccount's main code, so an account must already be
-                    // selected here.
+                    // The summary shows selectedAccount's main code; isValidConfirm has made sure
+                    // an account is selected.
                     binding.tvAccountnumber.setText(selectedAccount.getMaincode());
                     binding.tvAmount.setText(binding.etAmount.getText().toString());
                     binding.btnproceed.setVisibility(View.VISIBLE);
@@ -534,6 +534,11 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
     }
 
     private boolean isValidConfirm() {
+        // The spinner is empty when the customer has only loan accounts.
+        if (selectedAccount == null) {
+            showSnackBarMessage("Please Select Account");
+            return false;
+        }
         return true;
     }
 

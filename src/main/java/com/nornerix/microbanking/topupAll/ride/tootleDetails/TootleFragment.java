@@ -367,8 +367,8 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
         boolean isValid = true;
         // Every check runs with no early return, so each failing field gets its own snackbar.
         // Account selection is judged by the spinner still showing the "Select Account" text,
-        // compared ignoring case.
-        if (Utility.getValueFromSpinner(binding.spinnerAccount).equalsIgnoreCase("Select Account")) {
+        // compared ignoring case, or by no account selected (only loan accounts: an empty spinner).
+        if (Utility.getValueFromSpinner(binding.spinnerAccount).equalsIgnoreCase("Select Account") || selectedAccount == null) {
             isValid = false;
             showSnackBar("please Select Account");
 
