@@ -48,7 +48,7 @@ public class TopUpTootlePresenter implements TopUpTootleContract.Presenter, Tooo
 
             @Override
             public void accountsFailed(String errMsg) {
-
+                view.showErrorMsg("Error", errMsg);
             }
 
             @Override
