@@ -63,7 +63,7 @@ public class PathaoModel implements BaseModel {
                         else if(errorObject instanceof OauthError){
                             callback.onAccessTokenExpired(true);
                         }else{
-                            callback.onValidationFailed(response.errorBody().toString());
+                            callback.onValidationFailed(response.message());
                         }
                     }
                 }
@@ -100,7 +100,7 @@ public class PathaoModel implements BaseModel {
                         else if(errorObject instanceof OauthError){
                             callback.onAccessTokenExpired(true);
                         }else{
-                            callback.onPaymentFailed(response.errorBody().toString());
+                            callback.onPaymentFailed(response.message());
                         }
                     }
                 }
@@ -146,7 +146,7 @@ public class PathaoModel implements BaseModel {
                         else if(errorObject instanceof OauthError){
                             callback.onAccessTokenExpired(true);
                         }else{
-                            callback.accountsFailed(response.errorBody().toString());
+                            callback.accountsFailed(response.message());
                         }
                     }
                 }
