@@ -121,7 +121,7 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
             fingerprintManager = (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
             keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
 
-            if (!fingerprintManager.isHardwareDetected()) {
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 Toast.makeText(getActivity(), "Fingerprint Scanner not detected in Device", Toast.LENGTH_SHORT).show();
             } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getActivity(), "Permission not granted to use Fingerprint Scanner", Toast.LENGTH_SHORT).show();
@@ -194,9 +194,9 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
         public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
             this.update("You can now access the app.", true);
 
-            // The toast appears only when all three are unset: the enable flag is off and both
-            // stored PINs are null. If any one of them is present, the code attempts to decrypt
-            // getMpinForEnableBiometric.
+            // The toast appears when all three are unset: the enable flag is off and both stored
+            // PINs are null. If any one of them is present, the code attempts to decrypt
+            // getMpinForEnableBiometric, and the PIN reaches the listener only if that succeeds.
             if (!preferences.getFingerPrintLoginEnableClicked()
                     && preferences.getMpin() == null
                     && preferences.getMpinForEnableBiometric() == null) {
@@ -204,11 +204,11 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
             } else {
                 try {
                     decryptedPin2=AESHelper.decrypt(preferences.getMpinForEnableBiometric());
-
+                    listener.onPinAccessSuccess(decryptedPin2);
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(context, "Enable fingerprint first!", Toast.LENGTH_SHORT).show();
                 }
-                listener.onPinAccessSuccess(decryptedPin2);
             }
         }
         private void update(String s, boolean b) {

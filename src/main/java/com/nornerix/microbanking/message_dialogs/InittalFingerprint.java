@@ -91,7 +91,8 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
     /**
      * Does nothing below API 23. The checks run in order (hardware, permission, secure lock
      * screen, enrolled prints), and the first one that fails shows its toast and stops. Each call
-     * that passes creates a new handler and overwrites fingerPrintHandler.
+     * that passes creates a new handler and overwrites fingerPrintHandler; onResume cancels the
+     * previous one first.
      */
     public void enableFingerprintValidationBalanceInquiry() {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -102,7 +103,7 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
             keyguardManager = (KeyguardManager) requireActivity().getSystemService(Context.KEYGUARD_SERVICE);
 
 
-            if (!fingerprintManager.isHardwareDetected()) {
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 Toast.makeText(getActivity(), "Fingerprint Scanner not detected in Device", Toast.LENGTH_SHORT).show();
             } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getActivity(), "Permission not granted to use Fingerprint Scanner", Toast.LENGTH_SHORT).show();
@@ -127,7 +128,10 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
     public void onResume() {
         super.onResume();
         // Runs the full check-and-scan on every resume, including the first one right after
-        // onCreateView has already started a scan.
+        // onCreateView has already started a scan; that earlier scan is cancelled first.
+        if (fingerPrintHandler != null) {
+            fingerPrintHandler.stopFingerAuth();
+        }
         enableFingerprintValidationBalanceInquiry();
     }
 
@@ -179,20 +183,20 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
         public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
             this.update("You can now access the app.", true);
 
-            // The toast appears only when the enable flag is off and both stored PINs are null.
-            // Any one of them being set leads to the decryption attempt.
+            // The toast appears when the enable flag is off or both stored PINs are null. Otherwise
+            // the stored PIN is decrypted, and it reaches the listener only if that succeeds.
             if (!preferences.getFingerPrintLoginEnableClicked()
-                    && preferences.getMpin() == null
+                    || preferences.getMpin() == null
                     && preferences.getMpinForEnableBiometric() == null) {
                 Toast.makeText(context, "Enable fingerprint first!", Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     decryptedPin2=AESHelper.decrypt(preferences.getMpinForEnableBiometric());
-
+                    listener.onPinAccessSuccess(decryptedPin2);
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(context, "Enable fingerprint first!", Toast.LENGTH_SHORT).show();
                 }
-                listener.onPinAccessSuccess(decryptedPin2);
             }
         }
 
@@ -213,7 +217,7 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
         super.onDismiss(dialog);
         // no handler exists when fingerprint authentication was never started
         if (fingerPrintHandler != null) {
-            // Stops only the handler currently held in fingerPrintHandler.
+            // Stops the handler currently held in fingerPrintHandler, the only scan still running.
             fingerPrintHandler.stopFingerAuth();
         }
     }

@@ -61,15 +61,14 @@ public class SettingActivity extends BaseActivity {
         // With no stored service list the flag is left as it is, so the visibility below depends
         // on any earlier value.
         if (preferences.getBankingServices()!=null) {
+            Constant.HAS_OTP_VERIFICATION = false;
             ArrayList<BankingService> bankingServiceArrayList = new Gson().fromJson(preferences.getBankingServices(), new TypeToken<ArrayList<BankingService>>() {
             }.getType());
             for (BankingService bankingService : bankingServiceArrayList) {
                 // Matching ignores case, and all three fields must be non-null for every service
                 // in the list. Duplicate matching entries have no further effect.
                 if (bankingService.getUniqueIdentifier().equalsIgnoreCase("transaction_otp") && bankingService.getStatus().equalsIgnoreCase("Active") && bankingService.getType().equalsIgnoreCase("feature")) {
-                    // This static flag is only ever set to true here and never cleared. Once any
-                    // screen sees the feature enabled, it stays enabled for the rest of the
-                    // process.
+                    // The static flag is cleared above, so the stored list alone decides it.
                     Constant.HAS_OTP_VERIFICATION = true;
                 }
             }

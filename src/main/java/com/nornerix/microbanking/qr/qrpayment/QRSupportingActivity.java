@@ -217,7 +217,7 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
     private void getQRScannerResult() {
         if (imageQrResult!=null) {
             QPay(token, imageQrResult);
-            getBackActivity();
+            isQPay=true;
         }
     }
     private void getBackActivity() {
@@ -602,6 +602,7 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
 
         } catch (Exception e) {
             e.printStackTrace();
+            finishActivityWithMessage("Invalid QR code",true);
         }
     }
 
@@ -792,6 +793,9 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
     protected void onDestroy()
     {
         super.onDestroy();
+        if (qrSupportingActivity == this) {
+            qrSupportingActivity = null;
+        }
         finish();
     }
 

@@ -156,11 +156,10 @@ public class BeneficiaryModel {
                                     if (list == null){
                                         list = new ArrayList<>();
                                     }
-                                    // This branch clears the local table without storing the
-                                    // returned list. The fragment reloads from this table, and the
-                                    // next getBeneficiaries finds it empty and fetches again from
-                                    // the server.
+                                    // The table is cleared and refilled with the returned list,
+                                    // which the fragment then reloads.
                                     daoSession.getBeneficiaryDetailDao().deleteAll();
+                                    daoSession.getBeneficiaryDetailDao().insertOrReplaceInTx(list);
                                     callback.beneficiaryDeleted(list);
                                 } else {
                                     Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);

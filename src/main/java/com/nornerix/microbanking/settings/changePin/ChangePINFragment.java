@@ -131,7 +131,7 @@ public class ChangePINFragment extends Fragment implements ChangePinContract.Vie
             materialDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ((BaseActivity)getActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity)getActivity()).showLockScreen(ChangePINFragment.this.getClass().getSimpleName());
                 }
             });
 

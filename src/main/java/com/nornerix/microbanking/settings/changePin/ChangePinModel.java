@@ -61,7 +61,7 @@ public class ChangePinModel {
                         } else {
                             // ErrorResponse yields its message, OauthError is treated as an
                             // expired token needing the lock screen, and anything else falls back
-                            // to errorBody's toString.
+                            // to the transport failure's message.
                             Object errorObjectFromResponse = Utility.getErrorObjectFromResponse(response, retrofit);
                             if(errorObjectFromResponse instanceof ErrorResponse)
                             {
@@ -74,7 +74,7 @@ public class ChangePinModel {
                             }
                             else
                             {
-                               callback.onPinFailed(response.errorBody().toString());
+                               callback.onPinFailed("Failed to change pin");
                             }
                         }
 
