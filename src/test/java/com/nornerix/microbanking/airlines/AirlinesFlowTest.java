@@ -111,11 +111,16 @@ public class AirlinesFlowTest {
     }
 
     @Test
+    public void roundTripSearchesWithTheSuggestedArrival() {
+        activity.findViewById(R.id.radioButtonRoundTrip).performClick();
+        FlightSelectionFragment selection = search();
+        RecyclerView returns = selection.getView().findViewById(R.id.flightListReturn).findViewById(R.id.recyclerFlightList);
+        assertEquals(2, returns.getAdapter().getItemCount());
+    }
+
+    @Test
     public void roundTripNeedsAnArrivalAfterTheDeparture() {
         activity.findViewById(R.id.radioButtonRoundTrip).performClick();
-        activity.findViewById(R.id.buttonProceed).performClick();
-        assertEquals(activity.getString(R.string.arrival_date_err), ((TextView) activity.findViewById(R.id.et_arrival)).getError().toString());
-
         Calendar today = Calendar.getInstance();
         pickDate("ArrivalDate", today);
         activity.findViewById(R.id.buttonProceed).performClick();

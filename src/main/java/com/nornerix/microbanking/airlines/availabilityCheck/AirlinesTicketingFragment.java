@@ -230,9 +230,9 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
                     Calendar arrival = Calendar.getInstance();
                     // Calendar is lenient by default, so mDay + 2 rolls past the month end. For
                     // example, on the 30th of a 30-day month this gives the 2nd of the next month.
-                    // Only the label is filled; arrivalDate stays null until the user picks a
-                    // date.
+                    // The label and arrivalDate both take it until the user picks a date.
                     arrival.set(mYear, mMonth, mDay + 2);
+                    arrivalDate = arrival.getTime();
                     etArrival.setText(arrival.get(Calendar.YEAR) + "/" + (arrival.get(Calendar.MONTH) + 1) + "/" + arrival.get(Calendar.DAY_OF_MONTH));
                 }
             }
