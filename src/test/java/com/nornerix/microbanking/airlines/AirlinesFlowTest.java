@@ -196,6 +196,15 @@ public class AirlinesFlowTest {
         assertTrue(server.data.getAsJsonObject("airlines").getAsJsonArray("tickets").size() == 0);
     }
 
+    @Test
+    public void aBookingAnsweredAfterLeavingTheSummaryDoesNotCrash() {
+        BookingSummaryFragment summary = summary(passengers());
+        pay(summary, "1234", false);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        TestBank.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("20700.00", account("0010100000001").get("availableBalance").getAsString());
+    }
+
     // ---- steps ----
 
     private FlightSelectionFragment search() {

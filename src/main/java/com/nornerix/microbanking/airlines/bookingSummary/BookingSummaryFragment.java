@@ -226,8 +226,8 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
     @Override
     public void onDetach() {
         super.onDetach();
-        // The listener is cleared on detach. Login callbacks that arrive after this are dropped by
-        // their null checks.
+        // The listener is cleared on detach. Login and booking callbacks that arrive after this are
+        // dropped by their checks.
         this.listener = null;
     }
 
@@ -309,12 +309,14 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
 
     @Override
     public void onBookingConfirmed(AirlineTickeIssueResponse ticketResponse) {
-        listener.onFlightBookingComplete(ticketResponse);
+        if (listener != null)
+            listener.onFlightBookingComplete(ticketResponse);
     }
 
     @Override
     public void onBookingFailed(String errorMessage) {
-        showErrorMsg("Error", errorMessage);
+        if (isAdded())
+            showErrorMsg("Error", errorMessage);
     }
 
     @Override
