@@ -90,8 +90,6 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
 
     private DaoSession daoSession;
 
-    private static AirlinesTicketingFragment instance;
-
     private final List<AirlinesNationality> nationalityList = new ArrayList<>();
     private final List<AirlinesSector> airlinesSectorList = new ArrayList<>();
 
@@ -131,11 +129,10 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
 
     /**
      * Creates the fragment with the service wrapped by Parceler in its arguments, so it is
-     * restored after recreation. The static instance always holds the most recently created
-     * fragment.
+     * restored after recreation.
      */
     public static Fragment airlinesTicketingInstance(ServiceDetail service) {
-        instance = new AirlinesTicketingFragment();
+        AirlinesTicketingFragment instance = new AirlinesTicketingFragment();
         Bundle bundle = new Bundle();
         Parcelable parcelledService = Parcels.wrap(service);
         bundle.putParcelable(SERVICE, parcelledService);

@@ -52,7 +52,6 @@ import org.parceler.Parcels;
 
 public class BookingSummaryFragment extends Fragment implements BookingSummaryContract.View{
 
-    private static BookingSummaryFragment instance;
     private static final String FLIGHT_REQUEST = "Flight_request";
     private static final String PASSENGER_DETAIL = "passengerDetail";
     private static final String DEPARTURE = "departure";
@@ -99,10 +98,10 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
 
     /**
      * Creates the fragment with every booking object wrapped by Parceler in the arguments, so the
-     * framework can rebuild it from them. Each call also replaces the static instance field.
+     * framework can rebuild it from them.
      */
     public static Fragment confirmBookingInstance(FlightAvailabilityRequest flightRequest, PassengerDetail passengerDetail, Flight departure, Flight arrival, ReservedFlightDetail reservedFlightDetail){
-        instance = new BookingSummaryFragment();
+        BookingSummaryFragment instance = new BookingSummaryFragment();
         Bundle arg = new Bundle();
         arg.putParcelable(FLIGHT_REQUEST, Parcels.wrap(flightRequest));
         arg.putParcelable(PASSENGER_DETAIL, Parcels.wrap(passengerDetail));

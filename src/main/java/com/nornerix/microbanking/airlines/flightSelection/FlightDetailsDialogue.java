@@ -55,7 +55,6 @@ public class FlightDetailsDialogue extends BottomSheetDialogFragment {
     FlightFareAdapter flightFareAdapter;
 
 
-    private static FlightDetailsDialogue instance;
     private Flight flight;
 
     private List<FlightFareDescription> fareDescriptionList;
@@ -65,12 +64,12 @@ public class FlightDetailsDialogue extends BottomSheetDialogFragment {
     }
 
     /**
-     * Each call replaces the static instance with a new dialog. The flight is wrapped with
+     * Each call makes a new dialog. The flight is wrapped with
      * Parceler so it can live in the arguments Bundle, which the framework keeps when it recreates
      * the fragment.
      */
     private static FlightDetailsDialogue getNewInstance(Flight flight, int breakDownType, String flightType) {
-        instance = new FlightDetailsDialogue();
+        FlightDetailsDialogue instance = new FlightDetailsDialogue();
         Bundle args = new Bundle();
         args.putParcelable(FLIGHT, Parcels.wrap(flight));
         args.putInt(BREAK_DOWN_TYPE, breakDownType);

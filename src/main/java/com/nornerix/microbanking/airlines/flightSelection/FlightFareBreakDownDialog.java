@@ -40,7 +40,6 @@ public class FlightFareBreakDownDialog extends DialogFragment {
     FlightFareAdapter flightFareAdapter;
 
 
-    private static Fragment instance;
     private Flight flight;
 
     private List<FlightFareDescription> fareDescriptionList;
@@ -50,11 +49,11 @@ public class FlightFareBreakDownDialog extends DialogFragment {
     }
 
     /**
-     * Each call replaces the static instance. The flight is wrapped with Parceler so it survives
+     * Each call makes a new dialog. The flight is wrapped with Parceler so it survives
      * in the arguments Bundle when the fragment is recreated.
      */
     private static Fragment getNewInstance(Flight flight, int breakDownType) {
-        instance = new FlightFareBreakDownDialog();
+        Fragment instance = new FlightFareBreakDownDialog();
         Bundle args = new Bundle();
         args.putParcelable(FLIGHT, Parcels.wrap(flight));
         args.putInt(BREAK_DOWN_TYPE, breakDownType);

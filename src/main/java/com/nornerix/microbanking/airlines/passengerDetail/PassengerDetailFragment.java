@@ -38,7 +38,6 @@ import org.parceler.Parcels;
 public class PassengerDetailFragment extends Fragment implements PassengerDetailContract.View {
 
 
-    private static PassengerDetailFragment instance = null;
     TmkSharedPreferences tmkSharedPreferences;
     private TextInputEditText editTextFullName, editTextEmail, editTextMobile;
     private LinearLayout layoutPassengerForms;
@@ -59,7 +58,7 @@ public class PassengerDetailFragment extends Fragment implements PassengerDetail
      */
     public static Fragment getNewInstance(FlightAvailabilityRequest flightRequest) {
 
-        instance = new PassengerDetailFragment();
+        PassengerDetailFragment instance = new PassengerDetailFragment();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("flightRequest", Parcels.wrap(flightRequest));
