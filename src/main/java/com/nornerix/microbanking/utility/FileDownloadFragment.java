@@ -56,8 +56,8 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
             serviceType = getArguments().getString("serviceType");
             Log.e(TAG, "Download pdf url: " + URL1);
         }
-        // setOnClickListener keeps only the last listener, so the one set further down replaces
-        // this one; both just dismiss.
+        // setOnClickListener keeps only the last listener, so the one set further down, which also
+        // cancels the download, replaces this one.
         binding.buttonCancelOne.setOnClickListener(V -> {
             dismiss();
         });
@@ -189,6 +189,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
         });
 
         binding.buttonCancelOne.setOnClickListener(view -> {
+            PRDownloader.cancel(downloadIdOne);
             dismiss();
         });
 
