@@ -39,8 +39,8 @@ public class PdfViewerActivity extends BaseActivity {
 
     File file;
     /**
-     * Intent extra key. The value is an absolute file path, parsed as a Uri and read back with
-     * getPath().
+     * Intent extra key. The value is an absolute file path, wrapped in a file Uri and read back
+     * with getPath().
      */
     public static String filePath = "filePath";
 
@@ -56,7 +56,7 @@ public class PdfViewerActivity extends BaseActivity {
         if (getIntent() != null) {
             uri = getIntent().getStringExtra(filePath);
 
-            urifile = Uri.parse(uri);
+            urifile = Uri.fromFile(new File(uri));
             renderer = null;
 
 
