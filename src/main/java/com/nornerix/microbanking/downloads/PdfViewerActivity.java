@@ -82,6 +82,14 @@ public class PdfViewerActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closing the renderer also closes its file descriptor.
+        if (renderer != null)
+            renderer.close();
+    }
+
 
     public class CalendarRecyclerAdapter extends RecyclerView.Adapter<CalendarRecyclerAdapter.MyViewHolder> {
         TouchImageView image;
