@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,11 +63,12 @@ public class PdfViewerActivity extends BaseActivity {
 
             file = new File(urifile.getPath());
             // If opening fails, renderer stays null, getItemCount returns 0 and the list stays
-            // empty.
+            // empty; a toast says so.
             try {
                 renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to open this PDF", Toast.LENGTH_LONG).show();
             }
 
 
