@@ -52,6 +52,14 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void hostFragment(String title, Fragment fragment, Bundle savedInstanceState) {
         setContentView(R.layout.activity_app_setting);
+        setUpToolbar(title);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, fragment).commit();
+        }
+    }
+
+    /** Puts the layout's toolbar up with the given title and an up arrow that goes back. */
+    protected void setUpToolbar(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView header = toolbar.findViewById(R.id.toolbar_title);
         header.setText(title);
@@ -64,9 +72,6 @@ public class BaseActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, fragment).commit();
-        }
     }
 
     /**

@@ -1,10 +1,8 @@
 package com.nornerix.microbanking.validationSettings;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -26,18 +24,7 @@ public class SettingValidation extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_validation);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView header = toolbar.findViewById(R.id.toolbar_title);
-        header.setText("Validation");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        setUpToolbar("Validation");
 
         StringBuilder text = new StringBuilder("OTP verification for transactions: ")
                 .append(Constant.HAS_OTP_VERIFICATION ? "On" : "Off");

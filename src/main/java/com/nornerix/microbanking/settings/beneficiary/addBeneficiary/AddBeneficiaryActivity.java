@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nornerix.microbanking.MoboScanApplication;
@@ -55,18 +53,7 @@ public class AddBeneficiaryActivity extends BaseActivity {
             beneficiaryDetail = Parcels.unwrap(getIntent().getParcelableExtra("beneficiaryDetail"));
         }
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView header = toolbar.findViewById(R.id.toolbar_title);
-        header.setText(edit ? "Edit Beneficiary" : "Add Beneficiary");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        setUpToolbar(edit ? "Edit Beneficiary" : "Add Beneficiary");
 
         etName = findViewById(R.id.etBeneficiaryName);
         etAccount = findViewById(R.id.etBeneficiaryAccount);

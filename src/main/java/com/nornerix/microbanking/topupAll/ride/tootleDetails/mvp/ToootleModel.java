@@ -63,15 +63,7 @@ public class ToootleModel {
                             tootleDetailsCallBack.onCallSuccess(tootlePackageResponse);
                         }
                     } else {
-                        // Only an OAuth error body (the token was rejected) is reported as token
-                        // expiry; any other status is a failure with the server's message.
-                        Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);
-                        if (errorObject instanceof OauthError) {
-                            tootleDetailsCallBack.onTokenExpired();
-                        } else {
-                            tootleDetailsCallBack.onCallFailed("Failed", errorObject instanceof ErrorResponse
-                                    ? ((ErrorResponse) errorObject).getMessage() : response.message());
-                        }
+                        reportError(response, tootleDetailsCallBack);
                     }
                 }
 
@@ -110,13 +102,7 @@ public class ToootleModel {
                             Log.i("TOOTLE-MAKE-RES",response.body().toString());
                         }
                     } else {
-                        Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);
-                        if (errorObject instanceof OauthError) {
-                            tootleDetailsCallBack.onTokenExpired();
-                        } else {
-                            tootleDetailsCallBack.onCallFailed("Failed", errorObject instanceof ErrorResponse
-                                    ? ((ErrorResponse) errorObject).getMessage() : response.message());
-                        }
+                        reportError(response, tootleDetailsCallBack);
                     }
                 }
 
@@ -127,6 +113,20 @@ public class ToootleModel {
             });
         } else {
             tootleDetailsCallBack.onCallFailed("Failed", "No internet connection");
+        }
+    }
+
+    /**
+     * Only an OAuth error body (the token was rejected) is reported as token expiry; any other
+     * status is a failure with the server's message, or the status text if the body can't be read.
+     */
+    private void reportError(Response<?> response, TootleDetailsCallBack tootleDetailsCallBack) {
+        Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);
+        if (errorObject instanceof OauthError) {
+            tootleDetailsCallBack.onTokenExpired();
+        } else {
+            tootleDetailsCallBack.onCallFailed("Failed", errorObject instanceof ErrorResponse
+                    ? ((ErrorResponse) errorObject).getMessage() : response.message());
         }
     }
 
