@@ -30,7 +30,7 @@ public class BiometricHelper {
 
     /** True when the device has a fingerprint sensor and at least one enrolled print. */
     public static boolean isFingerPrintAvaliable(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
@@ -41,7 +41,7 @@ public class BiometricHelper {
 
     /** Creates the AES key in the Android keystore that a fingerprint match unlocks. */
     public void generateKey() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         try {

@@ -80,7 +80,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
                         // URI to another app throws FileUriExposedException, so a FileProvider
                         // content URI is used instead. Its authority, package name plus
                         // ".provider", must match the manifest's provider.
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             photoURI = Uri.fromFile(file);
                         } else {
                             photoURI = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", file);
