@@ -55,7 +55,7 @@ public class PaymentGridFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.row_payments_new, container, false);
-        rvServices = (RecyclerView) view.findViewById(R.id.rvServices);
+        rvServices = view.findViewById(R.id.rvServices);
         horizontalAdapter = new HorizontalAdapter(context);
 
         // The search box lives in parentView, outside this fragment's layout. Each call of

@@ -28,7 +28,7 @@ public class SettingsFragment extends Fragment {
         // The cast requires this id to be a FontTabLayout in the layout. Any other view type
         // throws here.
         tabsSettings = (FontTabLayout) view.findViewById(R.id.tabsSettings);
-        pagerSettings = (ViewPager) view.findViewById(R.id.pagerSettings);
+        pagerSettings = view.findViewById(R.id.pagerSettings);
         return view;
     }
 

@@ -117,16 +117,16 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrsupporting);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView toolbarTitle = (TextView)toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("QR Payment");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_qr_partners);
-        accountInfo = (ImageView)findViewById(R.id.iv_more_account_info);
-        merchantImage= (ImageView)findViewById(R.id.image_providers);
+        recyclerView = findViewById(R.id.recycler_qr_partners);
+        accountInfo = findViewById(R.id.iv_more_account_info);
+        merchantImage= findViewById(R.id.image_providers);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         qrMerchantListAdapter = new QrMerchantListAdapter(getApplicationContext());
         qrSupportingActivity = QRSupportingActivity.this;
@@ -735,12 +735,12 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
 
     @Override
     public void initViews() {
-        tilPIN = (TextInputLayout) findViewById(R.id.tilPIN);
-        tilAmount = (TextInputLayout)findViewById(R.id.tilAmount);
-        etAmount=(EditText)findViewById(R.id.etAmount);
-        etRemarks=(TextInputEditText)findViewById(R.id.etremarks);
+        tilPIN = findViewById(R.id.tilPIN);
+        tilAmount = findViewById(R.id.tilAmount);
+        etAmount=findViewById(R.id.etAmount);
+        etRemarks=findViewById(R.id.etremarks);
         edittextPIN=findViewById(R.id.edittextPIN);
-        spinnerAccount=(MaterialSpinner)findViewById(R.id.spinnerAccount);
+        spinnerAccount=findViewById(R.id.spinnerAccount);
         merchant_name=findViewById(R.id.merchant_name) ;
         merchant_number=findViewById(R.id.merchant_number);
         merchant_email=findViewById(R.id.merchant_email);

@@ -68,8 +68,8 @@ public class BiometricEnableDisableFragment extends Fragment {
 
         biometricHelper=new BiometricHelper();
         tmkSharedPreferences=new TmkSharedPreferences(getContext());
-        editTextEntermPin=(EditText)view.findViewById(R.id.edittextEnterPin);
-        buttonSubmit=(Button)view.findViewById(R.id.buttonSubmit);
+        editTextEntermPin=view.findViewById(R.id.edittextEnterPin);
+        buttonSubmit=view.findViewById(R.id.buttonSubmit);
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -266,17 +266,17 @@ public class BiometricEnableDisableFragment extends Fragment {
 
         // The title switches when login fingerprint is already flagged on.
         if(tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true){
-            TextView topTextView = (TextView)dialog3.findViewById(R.id.usePinTitle);
+            TextView topTextView = dialog3.findViewById(R.id.usePinTitle);
             topTextView.setText("Disable Fingerprint");
         }
-        ImageView imageViewBack=(ImageView)dialog3.findViewById(R.id.back_button);
+        ImageView imageViewBack=dialog3.findViewById(R.id.back_button);
         imageViewBack.setVisibility(View.GONE);
 
         // These fields are reassigned each time a dialog is built, so they always refer to the
         // most recently created dialog.
-        enableFingerprintLogin=(CheckBox)dialog3.findViewById(R.id.checkboxLogin);
-        enableFingerprintPayment=(CheckBox)dialog3.findViewById(R.id.checkboxPayment);
-        fingerprintChooseDismiss=(Button)dialog3.findViewById(R.id.fingerprintCancelBtn);
+        enableFingerprintLogin=dialog3.findViewById(R.id.checkboxLogin);
+        enableFingerprintPayment=dialog3.findViewById(R.id.checkboxPayment);
+        fingerprintChooseDismiss=dialog3.findViewById(R.id.fingerprintCancelBtn);
         fingerprintChooseDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,9 +371,9 @@ public class BiometricEnableDisableFragment extends Fragment {
         dialog3.setCancelable(false);
         dialog3.setContentView(R.layout.dialogue_enable_disable_fingerprint_new);
 
-        enableFingerprintLogin=(CheckBox)dialog3.findViewById(R.id.checkboxLogin);
-        enableFingerprintPayment=(CheckBox)dialog3.findViewById(R.id.checkboxPayment);
-        fingerprintChooseDismiss=(Button)dialog3.findViewById(R.id.fingerprintCancelBtn);
+        enableFingerprintLogin=dialog3.findViewById(R.id.checkboxLogin);
+        enableFingerprintPayment=dialog3.findViewById(R.id.checkboxPayment);
+        fingerprintChooseDismiss=dialog3.findViewById(R.id.fingerprintCancelBtn);
 
         // The labels are set after the views are bound, so they replace the layout's text.
         enableFingerprintLogin.setText("Disable fingerprint for Login");

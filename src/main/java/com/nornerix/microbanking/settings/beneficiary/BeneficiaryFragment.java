@@ -41,7 +41,7 @@ public class BeneficiaryFragment extends Fragment implements BeneficiaryContract
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_beneficiary, container, false);
-        rvBeneficiary = (RecyclerView) view.findViewById(R.id.rvBeneficiary);
+        rvBeneficiary = view.findViewById(R.id.rvBeneficiary);
         this.daoSession = ((MoboScanApplication) getContext().getApplicationContext())
                 .getDaoSession();
         // The presenter's constructor calls setPresenter on this fragment, so the presenter field

@@ -51,10 +51,10 @@ public class ChangePINFragment extends Fragment implements ChangePinContract.Vie
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_change_pin, container, false);
-        edittextOldPIN = (EditText) v.findViewById(R.id.edittextOldPIN);
-        edittextNewPIN = (EditText) v.findViewById(R.id.edittextNewPIN);
-        edittextConfirmPIN = (EditText) v.findViewById(R.id.edittextConfirmPIN);
-        buttonSubmit = (Button) v.findViewById(R.id.buttonSubmit);
+        edittextOldPIN = v.findViewById(R.id.edittextOldPIN);
+        edittextNewPIN = v.findViewById(R.id.edittextNewPIN);
+        edittextConfirmPIN = v.findViewById(R.id.edittextConfirmPIN);
+        buttonSubmit = v.findViewById(R.id.buttonSubmit);
         context = v.getContext();
         preferences = new TmkSharedPreferences(getContext());
         daoSession = ((MoboScanApplication) getContext().getApplicationContext()).getDaoSession();
@@ -211,7 +211,7 @@ public class ChangePINFragment extends Fragment implements ChangePinContract.Vie
         preferences.setFingerPrintDialog(false);
 
 
-        btnOk = (Button) dialog.findViewById(R.id.btn_ok);
+        btnOk = dialog.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new View.OnClickListener()
         {
 
