@@ -41,7 +41,7 @@ public class ChangePinModel {
             if (Utility.isNetworkConnected()) {
                 // This assumes at least one stored token. An empty table throws
                 // IndexOutOfBoundsException here.
-                TokenResponse tokenResponse = (TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0);
+                TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
                 String authorization = Utility.getToken(tokenResponse);
                 networkService.changePin(authorization, oldPin, newPin, confirmPin).enqueue(new Callback<ResponseBody>() {
                     @Override

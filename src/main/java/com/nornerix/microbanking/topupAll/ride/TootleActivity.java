@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.databinding.ActivityRideBinding;
-import com.nornerix.microbanking.model.ServiceDetail;
 import com.nornerix.microbanking.topupAll.ride.tootleDetails.TootleFragment;
 
 import org.parceler.Parcels;
@@ -30,6 +29,6 @@ public class TootleActivity extends BaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction().replace(binding.frameTopUpContainer.getId(), TootleFragment.getInstance((ServiceDetail) Parcels.unwrap(getIntent().getParcelableExtra("service")))).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.frameTopUpContainer.getId(), TootleFragment.getInstance(Parcels.unwrap(getIntent().getParcelableExtra("service")))).commit();
     }
 }

@@ -92,7 +92,7 @@ public class PathaoFragment extends Fragment implements PathaoInterface.View, Ad
         Bundle topUPBundle = getArguments();
         if (topUPBundle != null) {
             Parcelable wrapper = topUPBundle.getParcelable("service");
-            serviceDetail = (ServiceDetail) Parcels.unwrap(wrapper);
+            serviceDetail = Parcels.unwrap(wrapper);
         }
     }
 
