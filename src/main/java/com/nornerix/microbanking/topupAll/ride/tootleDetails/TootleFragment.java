@@ -129,7 +129,7 @@ public class TootleFragment extends Fragment implements TopUpTootleContract.View
                 getApplicationContext())).getDaoSession();
         tmkSharedPreferences = new TmkSharedPreferences(getContext());
         // the presenter registers itself with this view
-        TopUpTootlePresenter presenter = new TopUpTootlePresenter(this,
+        new TopUpTootlePresenter(this,
                 daoSession, tmkSharedPreferences, getContext());
     }
 
