@@ -301,12 +301,10 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
         savePaymentData.setServiceInfoType("SERVICE");
 
 
-        Fragment savePaymentFragment = new SavePaymentFragment();
-
-        savePaymentFragment = SavePaymentFragment.newInstance(new Gson().toJson(savePaymentData));
+        SavePaymentFragment savePaymentFragment = SavePaymentFragment.newInstance(new Gson().toJson(savePaymentData));
 
 
-        ((SavePaymentFragment) savePaymentFragment).setOnSetSaveFragmentListener(new SavePaymentFragment.OnSetSaveFragmentListener() {
+        savePaymentFragment.setOnSetSaveFragmentListener(new SavePaymentFragment.OnSetSaveFragmentListener() {
             @Override
             public void setPaymentDetails(GetPaymentDetails getPaymentDetails) {
                 plotPaymentDetails(getPaymentDetails);
@@ -348,10 +346,9 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
      */
     private void replaceFragment(String amount, long associatedId) {
 
-        Fragment cashBackFragment = new CashBackFragment();
-        cashBackFragment = CashBackFragment.newInstance(new CashBackParam(associatedId, amount));
+        CashBackFragment cashBackFragment = CashBackFragment.newInstance(new CashBackParam(associatedId, amount));
 
-        ((CashBackFragment) cashBackFragment).setListener(new CashBackFragment.onCashBackListener() {
+        cashBackFragment.setListener(new CashBackFragment.onCashBackListener() {
             @Override
             public void show(CashbackResponse cashBackResponse) {
                 binding.cashContainer.setVisibility(View.VISIBLE);
