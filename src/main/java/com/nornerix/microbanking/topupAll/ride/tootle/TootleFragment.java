@@ -462,11 +462,11 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
     }
 
     @Override
-    public void setUpAccounts(ArrayList<AccountDetail> accountDetail) {
-        accountDetails.clear();
-        for (AccountDetail accountDetails : accountDetail) {
-            if (!accountDetails.getAccountMode().equalsIgnoreCase("loan")) {
-                this.accountDetails.add(accountDetails);
+    public void setUpAccounts(ArrayList<AccountDetail> accountDetails) {
+        this.accountDetails.clear();
+        for (AccountDetail accountDetail : accountDetails) {
+            if (!accountDetail.getAccountMode().equalsIgnoreCase("loan")) {
+                this.accountDetails.add(accountDetail);
             }
         }
         TopUpFragment.AccountSpinnerAdapter accountSpinnerAdapter = new TopUpFragment.AccountSpinnerAdapter(getContext(), this.accountDetails);
