@@ -197,9 +197,9 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
                     // "Pay" and starts the PIN or fingerprint step instead.
                     if (!isPackagesReceived) {
                         if (serviceDetail.getUniqueIdentifier().equals("tootle_topup")) {
-                            presenter.tootlePay(serviceDetail.getUniqueIdentifier(), binding.etPolicyNumber.getText().toString(), binding.spinnerTypeStatus.getSelectedItem().toString());
+                            presenter.getTootleDetails(serviceDetail.getUniqueIdentifier(), binding.etPolicyNumber.getText().toString(), binding.spinnerTypeStatus.getSelectedItem().toString());
                         } else
-                            presenter.getInsurancePolicy1(binding.etPolicyNumber.getText().toString(), serviceDetail.getUniqueIdentifier());
+                            presenter.getInsurancePolicy(binding.etPolicyNumber.getText().toString(), serviceDetail.getUniqueIdentifier());
                     } else {
 
                         if (serviceDetail.getUniqueIdentifier().equals("tootle_topup")) {
@@ -413,7 +413,7 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
                     JsonObject jsonObject = makeTootleObject(tootleDetail.getDetails().getProduct_identity(), tootleDetail.getDetails().getNumber());
                     presenter.TootlePayFinal(serviceDetail.getUniqueIdentifier(), binding.etAmount.getText().toString(), selectedAccount.getAccountNumber(), jsonObject);
                 } else
-                    presenter.insurancePay1(binding.etPolicyNumber.getText().toString(), serviceDetail, selectedAccount, totalPremium, mPin, hashResponse);
+                    presenter.insurancePay(binding.etPolicyNumber.getText().toString(), serviceDetail, selectedAccount, totalPremium, mPin, hashResponse);
             }
 
             @Override
@@ -446,7 +446,7 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
                         JsonObject jsonObject = makeTootleObject(tootleDetail.getDetails().getProduct_identity(), tootleDetail.getDetails().getNumber());
                         presenter.TootlePayFinal(serviceDetail.getUniqueIdentifier(), binding.etAmount.getText().toString(), selectedAccount.getAccountNumber(), jsonObject);
                     } else
-                        presenter.insurancePay1(binding.etPolicyNumber.getText().toString(), serviceDetail, selectedAccount, totalPremium, mPin, hashResponse);
+                        presenter.insurancePay(binding.etPolicyNumber.getText().toString(), serviceDetail, selectedAccount, totalPremium, mPin, hashResponse);
 
                 }
 

@@ -43,12 +43,12 @@ public interface InsurancePaymentContract {
 
         void setFavourite(ServiceDetail serviceDetail, boolean checked);
 
-        void tootlePay(String uniqueIdentifier, String mobileNumber, String type);
+        void getTootleDetails(String uniqueIdentifier, String mobileNumber, String type);
 
-        void getInsurancePolicy1(String policyNumber, String uniqueIdentifier);
+        void getInsurancePolicy(String policyNumber, String uniqueIdentifier);
 
         void TootlePayFinal(String uniqueIdentifier, String amount, String accountNumber, JsonObject tootleObject);
 
-        void insurancePay1(String policyNumber, ServiceDetail serviceDetail, AccountDetail accountDetail, String totalPremium, String mPin, HashMap<String, String> hashResponse);
+        void insurancePay(String policyNumber, ServiceDetail serviceDetail, AccountDetail accountDetail, String totalPremium, String mPin, HashMap<String, String> hashResponse);
     }
 }

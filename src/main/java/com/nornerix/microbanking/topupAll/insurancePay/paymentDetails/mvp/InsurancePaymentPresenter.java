@@ -71,7 +71,7 @@ public class InsurancePaymentPresenter implements InsurancePaymentContract.Prese
     }
 
     @Override
-    public void tootlePay(String uniqueIdentifier, String mobileNumber, String type) {
+    public void getTootleDetails(String uniqueIdentifier, String mobileNumber, String type) {
         view.showProgress("Please wait", "Getting details");
         model.getTootleDetails(uniqueIdentifier, mobileNumber, type, new Result<TootleDetails>("Error") {
             @Override
@@ -83,7 +83,7 @@ public class InsurancePaymentPresenter implements InsurancePaymentContract.Prese
     }
 
     @Override
-    public void getInsurancePolicy1(String policyNumber, String uniqueIdentifier) {
+    public void getInsurancePolicy(String policyNumber, String uniqueIdentifier) {
         view.showProgress("Please wait", "Getting details");
         model.getInsurancePolicy(policyNumber, uniqueIdentifier, new Result<InsurancePolicyDetails>("Error") {
             @Override
@@ -107,7 +107,7 @@ public class InsurancePaymentPresenter implements InsurancePaymentContract.Prese
     }
 
     @Override
-    public void insurancePay1(String policyNumber, ServiceDetail serviceDetail, AccountDetail accountDetail, String totalPremium,
+    public void insurancePay(String policyNumber, ServiceDetail serviceDetail, AccountDetail accountDetail, String totalPremium,
                               String mPin, HashMap<String, String> hashResponse) {
         view.showProgress("Please wait", "Making payment");
         model.payInsurance(policyNumber, serviceDetail.getUniqueIdentifier(), accountDetail.getAccountNumber(), totalPremium,
