@@ -166,18 +166,18 @@ public class PathaoModel implements BaseModel {
     public interface AccountsCallback{
         void accountsSuccess(ArrayList<AccountDetail> accountDetails);
         void accountsFailed(String error);
-        void onAccessTokenExpired(boolean showManualError);
+        void onAccessTokenExpired(boolean showLockScreen);
     }
 
     public interface validationCallback{
         void onValidationSuccess(PathaoValidationResponseMain pathaoValidationResponseMain);
         void onValidationFailed(String error);
-        void onAccessTokenExpired(boolean showManualError);
+        void onAccessTokenExpired(boolean showLockScreen);
     }
 
     public interface paymentCallback{
         void onPaymentSuccess(PathaoPaymentResponse pathaoPaymentResponse);
         void onPaymentFailed(String error);
-        void onAccessTokenExpired(boolean showManualError);
+        void onAccessTokenExpired(boolean showLockScreen);
     }
 }

@@ -102,10 +102,10 @@ public class PathaoPresenter implements PathaoInterface.Presenter, PathaoModel.A
     }
 
     @Override
-    public void onAccessTokenExpired(boolean showManualError) {
+    public void onAccessTokenExpired(boolean showLockScreen) {
         view.hideProgress();
         // The flag passes straight through. True means the server refused the token.
-        view.accessTokenFailed(showManualError);
+        view.accessTokenFailed(showLockScreen);
     }
 
     @Override
