@@ -47,9 +47,9 @@ public class BiometricEnableDisableFragment extends Fragment {
     private KeyStore keyStore;
     private EditText editTextEntermPin;
     private Button buttonSubmit;
-    private String mPin, encrypteddd, pin,decrypteddd,decryptedPin;
+    private String mPin, encryptedPin, pin,decryptedLoginPin,decryptedPin;
     private BiometricHelper biometricHelper;
-    private Dialog dialog,dialog3;
+    private Dialog dialog,fingerprintChoiceDialog;
     private Button fingerprintChooseDismiss;
     private CheckBox enableFingerprintLogin;
     private TextView textviewlogin;
@@ -81,7 +81,7 @@ public class BiometricEnableDisableFragment extends Fragment {
                         pin = editTextEntermPin.getText().toString();
                         // A decryption failure is only printed. The comparison below then uses
                         // whatever the field holds, and a null value never equals the entered pin.
-                        decrypteddd = AESHelper.decrypt(tmkSharedPreferences.getMpin());
+                        decryptedLoginPin = AESHelper.decrypt(tmkSharedPreferences.getMpin());
                     } catch (SecurityException se) {
                         se.printStackTrace();
                     } catch (Exception E) {
@@ -97,7 +97,7 @@ public class BiometricEnableDisableFragment extends Fragment {
                     }
 
                     // Either the login mPin or the one stored for biometrics is accepted
-                    if ( pin.equals(decrypteddd) || pin.equals(decryptedPin) ){
+                    if ( pin.equals(decryptedLoginPin) || pin.equals(decryptedPin) ){
                         // Kept so the enable checkboxes can encrypt it into the biometric pin slot
                         // later.
                         mPin = pin;
@@ -259,28 +259,28 @@ public class BiometricEnableDisableFragment extends Fragment {
      */
     public void chooseFingerprintFeature(final Activity activity) {
 
-        dialog3 = new Dialog(activity,android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog3.setCancelable(false);
-        dialog3.setContentView(R.layout.dialogue_enable_disable_fingerprint_new);
+        fingerprintChoiceDialog = new Dialog(activity,android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        fingerprintChoiceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        fingerprintChoiceDialog.setCancelable(false);
+        fingerprintChoiceDialog.setContentView(R.layout.dialogue_enable_disable_fingerprint_new);
 
         // The title switches when login fingerprint is already flagged on.
         if(tmkSharedPreferences.getFingerPrintLoginEnableClicked()==true){
-            TextView topTextView = dialog3.findViewById(R.id.usePinTitle);
+            TextView topTextView = fingerprintChoiceDialog.findViewById(R.id.usePinTitle);
             topTextView.setText("Disable Fingerprint");
         }
-        ImageView imageViewBack=dialog3.findViewById(R.id.back_button);
+        ImageView imageViewBack=fingerprintChoiceDialog.findViewById(R.id.back_button);
         imageViewBack.setVisibility(View.GONE);
 
         // These fields are reassigned each time a dialog is built, so they always refer to the
         // most recently created dialog.
-        enableFingerprintLogin=dialog3.findViewById(R.id.checkboxLogin);
-        enableFingerprintPayment=dialog3.findViewById(R.id.checkboxPayment);
-        fingerprintChooseDismiss=dialog3.findViewById(R.id.fingerprintCancelBtn);
+        enableFingerprintLogin=fingerprintChoiceDialog.findViewById(R.id.checkboxLogin);
+        enableFingerprintPayment=fingerprintChoiceDialog.findViewById(R.id.checkboxPayment);
+        fingerprintChooseDismiss=fingerprintChoiceDialog.findViewById(R.id.fingerprintCancelBtn);
         fingerprintChooseDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog3.dismiss();
+                fingerprintChoiceDialog.dismiss();
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -306,8 +306,8 @@ public class BiometricEnableDisableFragment extends Fragment {
                     {
                         // Login and payment share a single biometric pin slot, so whichever box
                         // was checked last wrote the current value.
-                        encrypteddd = AESHelper.encrypt(mPin);
-                        tmkSharedPreferences.setMpinForEnableBiometric(encrypteddd);
+                        encryptedPin = AESHelper.encrypt(mPin);
+                        tmkSharedPreferences.setMpinForEnableBiometric(encryptedPin);
                     }
                     catch(Exception E){
                         E.printStackTrace();
@@ -338,8 +338,8 @@ public class BiometricEnableDisableFragment extends Fragment {
 
                     try
                     {
-                        encrypteddd = AESHelper.encrypt(mPin);
-                        tmkSharedPreferences.setMpinForEnableBiometric(encrypteddd);
+                        encryptedPin = AESHelper.encrypt(mPin);
+                        tmkSharedPreferences.setMpinForEnableBiometric(encryptedPin);
                     }
                     catch(Exception E){
                         E.printStackTrace();
@@ -356,7 +356,7 @@ public class BiometricEnableDisableFragment extends Fragment {
             }
         });
 
-        dialog3.show();
+        fingerprintChoiceDialog.show();
     }
 
 
@@ -366,14 +366,14 @@ public class BiometricEnableDisableFragment extends Fragment {
      */
     public void chooseDisableFingerprint(final Activity activity) {
 
-        dialog3 = new Dialog(activity,android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog3.setCancelable(false);
-        dialog3.setContentView(R.layout.dialogue_enable_disable_fingerprint_new);
+        fingerprintChoiceDialog = new Dialog(activity,android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        fingerprintChoiceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        fingerprintChoiceDialog.setCancelable(false);
+        fingerprintChoiceDialog.setContentView(R.layout.dialogue_enable_disable_fingerprint_new);
 
-        enableFingerprintLogin=dialog3.findViewById(R.id.checkboxLogin);
-        enableFingerprintPayment=dialog3.findViewById(R.id.checkboxPayment);
-        fingerprintChooseDismiss=dialog3.findViewById(R.id.fingerprintCancelBtn);
+        enableFingerprintLogin=fingerprintChoiceDialog.findViewById(R.id.checkboxLogin);
+        enableFingerprintPayment=fingerprintChoiceDialog.findViewById(R.id.checkboxPayment);
+        fingerprintChooseDismiss=fingerprintChoiceDialog.findViewById(R.id.fingerprintCancelBtn);
 
         // The labels are set after the views are bound, so they replace the layout's text.
         enableFingerprintLogin.setText("Disable fingerprint for Login");
@@ -382,7 +382,7 @@ public class BiometricEnableDisableFragment extends Fragment {
         fingerprintChooseDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog3.dismiss();
+                fingerprintChoiceDialog.dismiss();
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -425,7 +425,7 @@ public class BiometricEnableDisableFragment extends Fragment {
             }
         });
 
-        dialog3.show();
+        fingerprintChoiceDialog.show();
     }
 
     /**
