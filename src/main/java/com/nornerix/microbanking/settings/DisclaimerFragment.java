@@ -526,12 +526,11 @@ public class DisclaimerFragment extends Fragment implements MainContract.View {
         // Only the loan text gets the bank name. The bank name is used as the replacement argument
         // of replaceAll, where "$" and "\\" have special meaning, so a name containing either is
         // not inserted literally.
-        String newtext = loanInformation.replaceAll("XYZ Cooperative",bank);
+        String bankLoanInformation = loanInformation.replaceAll("XYZ Cooperative",bank);
 
         // The renamed policy goes in the first view and the bank-specific loan text in the second.
-        // The two variable names differ only in case.
         tvEULAtext.setText(newText);
-        tvEULAtext2.setText(newtext);
+        tvEULAtext2.setText(bankLoanInformation);
 
     }
 
