@@ -129,7 +129,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.item_row_account_list_new:
                 checkTag(view, "item_row_account_list_new");
                 return new ItemRowAccountListNewBindingImpl(component, view);
-            // new bindings: add your case above this line
         }
         return null;
     }

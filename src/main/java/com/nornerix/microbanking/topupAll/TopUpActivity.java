@@ -23,9 +23,7 @@ import java.util.Map;
 public class TopUpActivity extends BaseActivity {
 
     /**
-     * The screen of each service, by uniqueIdentifier. ONE LINE PER SCREEN; the owner of a screen adds
-     * its line when it compiles:
-     *     SCREENS.put("tootle_topup", service -> TootleFragment.getInstance(service));
+     * The screen of each service, by uniqueIdentifier.
      */
     public static final Map<String, ServiceScreen> SCREENS = new HashMap<>();
     static {
