@@ -173,12 +173,12 @@ public class BeneficiaryFragment extends Fragment implements BeneficiaryContract
     @Override
     public void onBeneficiaryEdit(BeneficiaryDetail beneficiaryDetail) {
 
-                Intent intentPayment = new Intent(getActivity(), AddBeneficiaryActivity.class);
-                intentPayment.putExtra("editBeneficiary", true);
+                Intent editIntent = new Intent(getActivity(), AddBeneficiaryActivity.class);
+                editIntent.putExtra("editBeneficiary", true);
                 // The detail is wrapped with Parceler, so the receiving side must unwrap it with
                 // Parcels.unwrap under the same key.
-                intentPayment.putExtra("beneficiaryDetail", Parcels.wrap(beneficiaryDetail));
-                startActivityForResult(intentPayment, 37654);
+                editIntent.putExtra("beneficiaryDetail", Parcels.wrap(beneficiaryDetail));
+                startActivityForResult(editIntent, 37654);
             }
 
     @Override
