@@ -626,9 +626,8 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
             }
             cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-            byte[] decryptedRawText = Base64.decode(rawText, Base64.DEFAULT);
-            String actualString = new String(cipher.doFinal(decryptedRawText));
-            return actualString;
+            byte[] encryptedBytes = Base64.decode(rawText, Base64.DEFAULT);
+            return new String(cipher.doFinal(encryptedBytes));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
