@@ -356,14 +356,14 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
                             }
                         }
                     } else {
-                        Object obj = Utility.getErrorObjectFromResponse(response,retrofit);
-                        if (obj instanceof ErrorResponse) {
-                            if (((ErrorResponse) obj).getCode().equals("M0001")){
+                        Object errorObject = Utility.getErrorObjectFromResponse(response,retrofit);
+                        if (errorObject instanceof ErrorResponse) {
+                            if (((ErrorResponse) errorObject).getCode().equals("M0001")){
                                 dismissProgressDialog();
                                 finishActivityWithMessage("Invalid QR code",true);
                             }else {
                                 dismissProgressDialog();
-                                finishActivityWithMessage(((ErrorResponse) obj).getMessage(),true);
+                                finishActivityWithMessage(((ErrorResponse) errorObject).getMessage(),true);
                             }
                         } else {
                             dismissProgressDialog();
