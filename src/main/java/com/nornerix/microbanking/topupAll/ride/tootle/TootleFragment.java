@@ -698,7 +698,7 @@ public class TootleFragment extends Fragment implements InsurancePaymentContract
 
     @Override
     public void clearFields() {
-        binding.spinnerAccount.setSelection(-1);
+        binding.spinnerAccount.setSelection(AdapterView.INVALID_POSITION);
         showSnackBarMessage(null);
     }
 
