@@ -79,7 +79,7 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         preferences = new TmkSharedPreferences(getContext());
         biometricHelper = new BiometricHelper();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Utility.changeDrawableColor(getContext(), (ImageView) view.findViewById(R.id.fingerprint_image), R.color.colorPrimary);
         }
         appCompatButton = (AppCompatButton) view.findViewById(R.id.btn_use_mpin);
@@ -117,7 +117,7 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
      * true after key generation; otherwise no scan runs and no message is shown.
      */
     public void enableFingerprintValidationBalanceInquiry() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fingerprintManager = (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
             keyguardManager = (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
 

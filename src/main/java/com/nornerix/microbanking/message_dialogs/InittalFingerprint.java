@@ -59,7 +59,7 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.fingerprint_access_login, container, false);
         preferences = new TmkSharedPreferences(getContext());
         biometricHelper = new BiometricHelper();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Utility.changeDrawableColor(getContext(), (ImageView) view.findViewById(R.id.fingerprint_image), R.color.colorPrimary);
         }
         appCompatButton = (AppCompatButton) view.findViewById(R.id.btn_use_mpin);
@@ -95,7 +95,7 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
      * previous one first.
      */
     public void enableFingerprintValidationBalanceInquiry() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // requireActivity throws IllegalStateException if the fragment is not attached when
             // this runs.
             fingerprintManager = (FingerprintManager) requireActivity().getSystemService(Context.FINGERPRINT_SERVICE);
