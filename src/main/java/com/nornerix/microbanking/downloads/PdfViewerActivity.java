@@ -53,7 +53,7 @@ public class PdfViewerActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pdf_viewer);
-        recyclerView = (RecyclerView) findViewById(R.id.calendar_recycler);
+        recyclerView = findViewById(R.id.calendar_recycler);
         if (getIntent() != null) {
             uri = getIntent().getStringExtra(filePath);
 
@@ -113,8 +113,8 @@ public class PdfViewerActivity extends BaseActivity {
                 super(view);
 
 
-                img = (TouchImageView) view.findViewById(R.id.image);
-                pagenumber = (TextView) view.findViewById(R.id.page_number);
+                img = view.findViewById(R.id.image);
+                pagenumber = view.findViewById(R.id.page_number);
 
             }
         }
@@ -178,7 +178,7 @@ public class PdfViewerActivity extends BaseActivity {
      * Reads only the size of the first page and closes it again. Nothing is drawn here.
      */
     private void render() {
-        img = (TouchImageView) findViewById(R.id.image);
+        img = findViewById(R.id.image);
 
         new File(urifile.getPath());
         img.post(new Runnable() {

@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -80,9 +79,9 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
         preferences = new TmkSharedPreferences(getContext());
         biometricHelper = new BiometricHelper();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Utility.changeDrawableColor(getContext(), (ImageView) view.findViewById(R.id.fingerprint_image), R.color.colorPrimary);
+            Utility.changeDrawableColor(getContext(), view.findViewById(R.id.fingerprint_image), R.color.colorPrimary);
         }
-        appCompatButton = (AppCompatButton) view.findViewById(R.id.btn_use_mpin);
+        appCompatButton = view.findViewById(R.id.btn_use_mpin);
         appCompatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +130,7 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
                 Toast.makeText(getActivity(), "You should add atleast 1 Fingerprint to use this Feature", Toast.LENGTH_SHORT).show();
             } else {
                 biometricHelper.generateKey();
-                if ((biometricHelper).cipherInit()) {
+                if (biometricHelper.cipherInit()) {
                     // Wraps the static BiometricHelper.cipher, which is used only after cipherInit
                     // has returned true.
                     FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(BiometricHelper.cipher);

@@ -12,7 +12,6 @@ import android.os.CancellationSignal;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -60,9 +59,9 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
         preferences = new TmkSharedPreferences(getContext());
         biometricHelper = new BiometricHelper();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Utility.changeDrawableColor(getContext(), (ImageView) view.findViewById(R.id.fingerprint_image), R.color.colorPrimary);
+            Utility.changeDrawableColor(getContext(), view.findViewById(R.id.fingerprint_image), R.color.colorPrimary);
         }
-        appCompatButton = (AppCompatButton) view.findViewById(R.id.btn_use_mpin);
+        appCompatButton = view.findViewById(R.id.btn_use_mpin);
         appCompatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,11 +108,11 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
                 Toast.makeText(getActivity(), "Permission not granted to use Fingerprint Scanner", Toast.LENGTH_SHORT).show();
             } else if (!keyguardManager.isKeyguardSecure()) {
                 Toast.makeText(getActivity(), "Add Lock to your Phone in Settings", Toast.LENGTH_SHORT).show();
-            } else if (!(fingerprintManager).hasEnrolledFingerprints()) {
+            } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                 Toast.makeText(getActivity(), "You should add atleast 1 Fingerprint to use this Feature", Toast.LENGTH_SHORT).show();
             } else {
                 biometricHelper.generateKey();
-                if ((biometricHelper).cipherInit()) {
+                if (biometricHelper.cipherInit()) {
                     FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(BiometricHelper.cipher);
                     fingerPrintHandler = new DialogFingerPrintHandler(getActivity());
                     fingerPrintHandler.startAuth(fingerprintManager, cryptoObject);

@@ -50,7 +50,7 @@ public class SpecialOfferDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_special_offer, container, false);
-        btncancel = (RelativeLayout) view.findViewById(R.id.btncancel);
+        btncancel = view.findViewById(R.id.btncancel);
         btncancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -163,28 +163,28 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_airlines_ticketing, container, false);
-        txnLogoIV = (SimpleDraweeView) view.findViewById(R.id.txnLogoIV);
-        cbFavourite = (AppCompatCheckBox) view.findViewById(R.id.cbFavourite);
-        ibInfo = (ImageButton) view.findViewById(R.id.ibInfo);
+        txnLogoIV = view.findViewById(R.id.txnLogoIV);
+        cbFavourite = view.findViewById(R.id.cbFavourite);
+        ibInfo = view.findViewById(R.id.ibInfo);
 
-        radioGroupFlightMode = (RadioGroup) view.findViewById(R.id.radioGroupFlightMode);
-        radioButtonOneWay = (AppCompatRadioButton) view.findViewById(R.id.radioButtonOneWay);
-        radioButtonRoundTrip = (AppCompatRadioButton) view.findViewById(R.id.radioButtonRoundTrip);
-        compoundDepartureDate = (LinearLayout) view.findViewById(R.id.compoundDepartureDate);
-        compoundArrivalDate = (LinearLayout) view.findViewById(R.id.compoundArrivalDate);
-        compoundSpinnerFromCity = (Spinner) view.findViewById(R.id.compoundSpinnerFromCity);
-        compoundSpinnerToCity = (Spinner) view.findViewById(R.id.compoundSpinnerToCity);
-        compoundSpinnerAdults = (Spinner) view.findViewById(R.id.compoundSpinnerAdults);
-        compoundSpinnerChildren = (Spinner) view.findViewById(R.id.compoundSpinnerChildren);
-        compoundSpinnerNationality = (Spinner) view.findViewById(R.id.compoundSpinnerNationality);
-        buttonProceed = (Button) view.findViewById(R.id.buttonProceed);
+        radioGroupFlightMode = view.findViewById(R.id.radioGroupFlightMode);
+        radioButtonOneWay = view.findViewById(R.id.radioButtonOneWay);
+        radioButtonRoundTrip = view.findViewById(R.id.radioButtonRoundTrip);
+        compoundDepartureDate = view.findViewById(R.id.compoundDepartureDate);
+        compoundArrivalDate = view.findViewById(R.id.compoundArrivalDate);
+        compoundSpinnerFromCity = view.findViewById(R.id.compoundSpinnerFromCity);
+        compoundSpinnerToCity = view.findViewById(R.id.compoundSpinnerToCity);
+        compoundSpinnerAdults = view.findViewById(R.id.compoundSpinnerAdults);
+        compoundSpinnerChildren = view.findViewById(R.id.compoundSpinnerChildren);
+        compoundSpinnerNationality = view.findViewById(R.id.compoundSpinnerNationality);
+        buttonProceed = view.findViewById(R.id.buttonProceed);
 
-        tvCategoryname = (TextView) view.findViewById(R.id.tvcategoryname);
-        etDeparture = (TextView) view.findViewById(R.id.et_departure);
-        etArrival = (TextView) view.findViewById(R.id.et_arrival);
-        departureContainer = (LinearLayout) view.findViewById(R.id.departure_container);
-        arrivalContainer = (LinearLayout) view.findViewById(R.id.arrival_container);
-        datePickerIV = (ImageView) view.findViewById(R.id.dataPickerIV);
+        tvCategoryname = view.findViewById(R.id.tvcategoryname);
+        etDeparture = view.findViewById(R.id.et_departure);
+        etArrival = view.findViewById(R.id.et_arrival);
+        departureContainer = view.findViewById(R.id.departure_container);
+        arrivalContainer = view.findViewById(R.id.arrival_container);
+        datePickerIV = view.findViewById(R.id.dataPickerIV);
 
         // This assumes service arrived through the arguments; onCreate leaves it null when there
         // are none.

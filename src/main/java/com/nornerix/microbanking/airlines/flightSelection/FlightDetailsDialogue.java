@@ -119,21 +119,21 @@ public class FlightDetailsDialogue extends BottomSheetDialogFragment {
 
     private void initView(View fareBreakDown) {
 
-        textViewFareType = (TextView) fareBreakDown.findViewById(R.id.textViewFareType);
-        textViewIndividualCost = (TextView) fareBreakDown.findViewById(R.id.textViewIndividualCost);
-        textViewTotalCost = (TextView) fareBreakDown.findViewById(R.id.textViewTotalCost);
-        recyclerCostBreakdown = (RecyclerView) fareBreakDown.findViewById(R.id.recyclerCostBreakdown);
-        textViewGrandTotal = (TextView) fareBreakDown.findViewById(R.id.textViewGrandTotal);
-        Proceed = (Button) fareBreakDown.findViewById(R.id.detailsProceed);
-        destination = (TextView) fareBreakDown.findViewById(R.id.detailsDestination);
-        FlightNo = (TextView) fareBreakDown.findViewById(R.id.detailsAirliance);
-        departureTime = (TextView) fareBreakDown.findViewById(R.id.detailsTime);
-        departureDate = (TextView) fareBreakDown.findViewById(R.id.detailsDate);
-        BaggageLimit = (TextView) fareBreakDown.findViewById(R.id.detailsbaggage);
-        Class = (TextView) fareBreakDown.findViewById(R.id.detailsClass);
-        close = (ImageView) fareBreakDown.findViewById(R.id.iv_close_details);
-        newdetailsPlaneTxt = (TextView) fareBreakDown.findViewById(R.id.detailsPlaneTxt);
-        newdetailsPlaneImg = (ImageView) fareBreakDown.findViewById(R.id.detailsPlaneImg);
+        textViewFareType = fareBreakDown.findViewById(R.id.textViewFareType);
+        textViewIndividualCost = fareBreakDown.findViewById(R.id.textViewIndividualCost);
+        textViewTotalCost = fareBreakDown.findViewById(R.id.textViewTotalCost);
+        recyclerCostBreakdown = fareBreakDown.findViewById(R.id.recyclerCostBreakdown);
+        textViewGrandTotal = fareBreakDown.findViewById(R.id.textViewGrandTotal);
+        Proceed = fareBreakDown.findViewById(R.id.detailsProceed);
+        destination = fareBreakDown.findViewById(R.id.detailsDestination);
+        FlightNo = fareBreakDown.findViewById(R.id.detailsAirliance);
+        departureTime = fareBreakDown.findViewById(R.id.detailsTime);
+        departureDate = fareBreakDown.findViewById(R.id.detailsDate);
+        BaggageLimit = fareBreakDown.findViewById(R.id.detailsbaggage);
+        Class = fareBreakDown.findViewById(R.id.detailsClass);
+        close = fareBreakDown.findViewById(R.id.iv_close_details);
+        newdetailsPlaneTxt = fareBreakDown.findViewById(R.id.detailsPlaneTxt);
+        newdetailsPlaneImg = fareBreakDown.findViewById(R.id.detailsPlaneImg);
     }
 
     @Override

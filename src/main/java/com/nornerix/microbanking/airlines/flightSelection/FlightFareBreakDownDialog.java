@@ -161,10 +161,10 @@ public class FlightFareBreakDownDialog extends DialogFragment {
     }
 
     private void initView(View fareBreakDown) {
-        textViewFareType = (TextView) fareBreakDown.findViewById(R.id.textViewFareType);
-        textViewIndividualCost = (TextView) fareBreakDown.findViewById(R.id.textViewIndividualCost);
-        textViewTotalCost = (TextView) fareBreakDown.findViewById(R.id.textViewTotalCost);
-        recyclerCostBreakdown = (RecyclerView) fareBreakDown.findViewById(R.id.recyclerCostBreakdown);
-        textViewGrandTotal = (TextView) fareBreakDown.findViewById(R.id.textViewGrandTotal);
+        textViewFareType = fareBreakDown.findViewById(R.id.textViewFareType);
+        textViewIndividualCost = fareBreakDown.findViewById(R.id.textViewIndividualCost);
+        textViewTotalCost = fareBreakDown.findViewById(R.id.textViewTotalCost);
+        recyclerCostBreakdown = fareBreakDown.findViewById(R.id.recyclerCostBreakdown);
+        textViewGrandTotal = fareBreakDown.findViewById(R.id.textViewGrandTotal);
     }
 }

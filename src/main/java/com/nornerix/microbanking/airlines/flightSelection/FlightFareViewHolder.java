@@ -19,8 +19,8 @@ class FlightFareViewHolder extends RecyclerView.ViewHolder {
 
     public FlightFareViewHolder(View itemView) {
         super(itemView);
-        textViewFareType = (TextView) itemView.findViewById(R.id.textViewFareType);
-        textViewIndividualCost = (TextView) itemView.findViewById(R.id.textViewIndividualCost);
-        textViewTotalCost = (TextView) itemView.findViewById(R.id.textViewTotalCost);
+        textViewFareType = itemView.findViewById(R.id.textViewFareType);
+        textViewIndividualCost = itemView.findViewById(R.id.textViewIndividualCost);
+        textViewTotalCost = itemView.findViewById(R.id.textViewTotalCost);
     }
 }

@@ -94,26 +94,26 @@ public class FlightListView extends NestedScrollView {
      * and the setters below throw.
      */
     private void initView(View rootView) {
-        layoutFlightDetail = (RelativeLayout) rootView.findViewById(R.id.layoutFlightDetail);
-        layoutStart = (LinearLayout) rootView.findViewById(R.id.layoutStart);
-        textViewFromSectorCode = (TextView) rootView.findViewById(R.id.textViewFromSectorCode);
-        textViewFromSector = (TextView) rootView.findViewById(R.id.textViewFromSector);
-        labelDeparture = (TextView) rootView.findViewById(R.id.labelDeparture);
-        textViewDepartureDate = (TextView) rootView.findViewById(R.id.textViewDepartureDate);
-        iconPlane = (ImageView) rootView.findViewById(R.id.iconPlane);
-        layoutRight = (LinearLayout) rootView.findViewById(R.id.layoutRight);
-        textViewToSectorCode = (TextView) rootView.findViewById(R.id.textViewToSectorCode);
-        textViewToSector = (TextView) rootView.findViewById(R.id.textViewToSector);
-        labelChildren = (TextView) rootView.findViewById(R.id.labelChildren);
-        textViewChildren = (TextView) rootView.findViewById(R.id.textViewChildren);
-        labelAdult = (TextView) rootView.findViewById(R.id.labelAdult);
-        textViewAdult = (TextView) rootView.findViewById(R.id.textViewAdult);
-        layoutFlightTime = (LinearLayout) rootView.findViewById(R.id.layoutFlightTime);
-        labelTime = (TextView) rootView.findViewById(R.id.labelTime);
-        textViewFlightTime = (TextView) rootView.findViewById(R.id.textViewFlightTime);
-        recyclerFlightList = (RecyclerView) rootView.findViewById(R.id.recyclerFlightList);
-        textViewtotalTraveller = (TextView) rootView.findViewById(R.id.textViewtotalTraveller);
-        tvtotalTravellerNew = (TextView) rootView.findViewById(R.id.tvtotalTraveller);
+        layoutFlightDetail = rootView.findViewById(R.id.layoutFlightDetail);
+        layoutStart = rootView.findViewById(R.id.layoutStart);
+        textViewFromSectorCode = rootView.findViewById(R.id.textViewFromSectorCode);
+        textViewFromSector = rootView.findViewById(R.id.textViewFromSector);
+        labelDeparture = rootView.findViewById(R.id.labelDeparture);
+        textViewDepartureDate = rootView.findViewById(R.id.textViewDepartureDate);
+        iconPlane = rootView.findViewById(R.id.iconPlane);
+        layoutRight = rootView.findViewById(R.id.layoutRight);
+        textViewToSectorCode = rootView.findViewById(R.id.textViewToSectorCode);
+        textViewToSector = rootView.findViewById(R.id.textViewToSector);
+        labelChildren = rootView.findViewById(R.id.labelChildren);
+        textViewChildren = rootView.findViewById(R.id.textViewChildren);
+        labelAdult = rootView.findViewById(R.id.labelAdult);
+        textViewAdult = rootView.findViewById(R.id.textViewAdult);
+        layoutFlightTime = rootView.findViewById(R.id.layoutFlightTime);
+        labelTime = rootView.findViewById(R.id.labelTime);
+        textViewFlightTime = rootView.findViewById(R.id.textViewFlightTime);
+        recyclerFlightList = rootView.findViewById(R.id.recyclerFlightList);
+        textViewtotalTraveller = rootView.findViewById(R.id.textViewtotalTraveller);
+        tvtotalTravellerNew = rootView.findViewById(R.id.tvtotalTraveller);
     }
 
     /**

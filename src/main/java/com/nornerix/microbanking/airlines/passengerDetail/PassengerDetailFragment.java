@@ -74,7 +74,7 @@ public class PassengerDetailFragment extends Fragment implements PassengerDetail
         if (args != null) {
             // Arguments must be present, because addPassengerForms reads flightRequest without a
             // null check.
-            flightRequest = (FlightAvailabilityRequest) Parcels.unwrap(args.getParcelable("flightRequest"));
+            flightRequest = Parcels.unwrap(args.getParcelable("flightRequest"));
             totalPassengerCount = flightRequest.getAdultCount() + flightRequest.getChildCount() + flightRequest.getInfantCount();
         }
         tmkSharedPreferences=new TmkSharedPreferences(getContext());
