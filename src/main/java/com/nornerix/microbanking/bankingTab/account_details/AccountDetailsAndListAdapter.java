@@ -111,12 +111,12 @@ public class AccountDetailsAndListAdapter extends RecyclerView.Adapter<AccountDe
                 alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                        negativeButton.setTextColor(context.getResources()
+                        Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                        positiveButton.setTextColor(context.getResources()
                                 .getColor(R.color.colorPrimary));
-                        Button positveButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                        Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-                        positveButton.setTextColor(context.getResources()
+                        negativeButton.setTextColor(context.getResources()
                                 .getColor(R.color.colorRed));
                     }
                 });
