@@ -34,7 +34,7 @@ import java.util.List;
  * "data" argument.
  */
 public class OfferDialogueFragment extends DialogFragment {
-    ImageView cancelbtn;
+    ImageView offerImage;
     List<String> offerlist=new ArrayList<>();
     RelativeLayout cancel;
    /**
@@ -76,7 +76,7 @@ public class OfferDialogueFragment extends DialogFragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_offer_dialogue, container, false);
         getArguments().getString("offerBanner");
-        cancelbtn=view.findViewById(R.id.img_offer);
+        offerImage=view.findViewById(R.id.img_offer);
         cancel=view.findViewById(R.id.btncancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class OfferDialogueFragment extends DialogFragment {
             Log.i("gfhhggfcj",NetworkUtil.BASE_URL+offerlist.get(0));
             Glide.with(getActivity())
                     .load(NetworkUtil.BASE_URL+offerlist.get(0))
-                    .circleCrop().error(R.drawable.avater).placeholder(R.drawable.avater).into(cancelbtn);
+                    .circleCrop().error(R.drawable.avater).placeholder(R.drawable.avater).into(offerImage);
         }catch (Exception e){
 
         }
