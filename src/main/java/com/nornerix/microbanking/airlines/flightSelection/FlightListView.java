@@ -60,7 +60,7 @@ public class FlightListView extends NestedScrollView {
     private AvailableFlightAdapter availableFlightAdapter;
     private FlightAvailabilityRequest flightRequest;
     private TextView textViewtotalTraveller;
-    private TextView tvtotalTravellerNew;
+    private TextView tvFlightCount;
 
 
     public FlightListView(@NonNull Context context) {
@@ -113,7 +113,7 @@ public class FlightListView extends NestedScrollView {
         textViewFlightTime = rootView.findViewById(R.id.textViewFlightTime);
         recyclerFlightList = rootView.findViewById(R.id.recyclerFlightList);
         textViewtotalTraveller = rootView.findViewById(R.id.textViewtotalTraveller);
-        tvtotalTravellerNew = rootView.findViewById(R.id.tvtotalTraveller);
+        tvFlightCount = rootView.findViewById(R.id.tvtotalTraveller);
     }
 
     /**
@@ -138,7 +138,7 @@ public class FlightListView extends NestedScrollView {
         int totalTraveller = flightAvailabilityRequest.getAdultCount() + flightAvailabilityRequest.getChildCount();
         textViewtotalTraveller.setText(String.valueOf(totalTraveller));
         // This field shows the number of flights in flightList, not a passenger count.
-        tvtotalTravellerNew.setText(String.valueOf(flightList.size()));
+        tvFlightCount.setText(String.valueOf(flightList.size()));
         recyclerFlightList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerFlightList.setAdapter(availableFlightAdapter);
 
@@ -163,7 +163,7 @@ public class FlightListView extends NestedScrollView {
         textViewAdult.setText(String.valueOf(flightAvailabilityRequest.getAdultCount()));
         int totalTraveller = flightAvailabilityRequest.getAdultCount() + flightAvailabilityRequest.getChildCount();
         textViewtotalTraveller.setText(String.valueOf(totalTraveller));
-        tvtotalTravellerNew.setText(String.valueOf(flightList.size()));
+        tvFlightCount.setText(String.valueOf(flightList.size()));
         recyclerFlightList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerFlightList.setAdapter(availableFlightAdapter);
 
