@@ -92,7 +92,7 @@ public class LoginModel implements BaseModel {
                             public void bankingServicesFetched(ArrayList<BankingService> bankingServices) {
                                 homeModel.getUserDetails(new Step(callBack) {
                                     @Override
-                                    public void accountsFetched(Details details) {
+                                    public void detailsFetched(Details details) {
                                         MoboScanApplication.getInstance().getSharedPreferences(TootleFragment.mypreference, Context.MODE_PRIVATE).edit()
                                                 .putString("text", details.getLastLogin()).putString(TootleFragment.DateNTime, details.getLastLogin()).apply();
                                         callBack.loginSuccess();
@@ -134,11 +134,11 @@ public class LoginModel implements BaseModel {
         }
 
         @Override
-        public void accountsFetched(Details details) {
+        public void detailsFetched(Details details) {
         }
 
         @Override
-        public void accountsFailed(String message) {
+        public void fetchFailed(String message) {
             callBack.loginFailed(message);
         }
 

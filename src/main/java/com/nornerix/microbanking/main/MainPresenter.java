@@ -55,7 +55,7 @@ public class MainPresenter implements MainContract.Presenter {
             }
 
             @Override
-            public void accountsFailed(String message) {
+            public void fetchFailed(String message) {
                 // no offers to show
             }
 
@@ -76,13 +76,13 @@ public class MainPresenter implements MainContract.Presenter {
     public void getUserDetails() {
         model.getUserDetails(new HomeModel.CustomerDetailsCallBack() {
             @Override
-            public void accountsFetched(Details details) {
+            public void detailsFetched(Details details) {
                 view.setUpUserDetails(details.getFullName(), details.getMobileNumber());
                 view.onAccountDetailsFetchSuccess(details);
             }
 
             @Override
-            public void accountsFailed(String message) {
+            public void fetchFailed(String message) {
                 view.showErrorMsg("Error", message);
             }
 
@@ -109,7 +109,7 @@ public class MainPresenter implements MainContract.Presenter {
             }
 
             @Override
-            public void accountsFailed(String message) {
+            public void fetchFailed(String message) {
                 view.showErrorMsg("Error", message);
             }
 
@@ -129,7 +129,7 @@ public class MainPresenter implements MainContract.Presenter {
             }
 
             @Override
-            public void accountsFailed(String message) {
+            public void fetchFailed(String message) {
                 view.showErrorMsg("Error", message);
             }
 
@@ -150,7 +150,7 @@ public class MainPresenter implements MainContract.Presenter {
             }
 
             @Override
-            public void accountsFailed(String message) {
+            public void fetchFailed(String message) {
                 view.showErrorMsg("Error", message);
             }
 

@@ -44,7 +44,7 @@ public class PassrngerDetailPresenter implements  PassengerDetailContract.Presen
         view.showProgress("Processing","");
         model.getUserDetails(new HomeModel.CustomerDetailsCallBack() {
             @Override
-            public void accountsFetched(Details details) {
+            public void detailsFetched(Details details) {
                 // A failure while hiding the dialog is only logged, so the details are still
                 // filled in.
                 try {
@@ -56,7 +56,7 @@ public class PassrngerDetailPresenter implements  PassengerDetailContract.Presen
             }
 
             @Override
-            public void accountsFailed(String message) {
+            public void fetchFailed(String message) {
                 view.hideProgress();
                 view.showErrorMsg("Error", message);
 

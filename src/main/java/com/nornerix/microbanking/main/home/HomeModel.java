@@ -61,7 +61,7 @@ public class HomeModel implements BaseModel {
                 if (response.isSuccessful() && response.body() != null && response.body().getDetails() != null) {
                     Details details = response.body().getDetails();
                     preferences.setBankName(details.getBankName());
-                    callBack.accountsFetched(details);
+                    callBack.detailsFetched(details);
                 } else {
                     onError(response, callBack, "Failed to load customer details");
                 }
@@ -69,7 +69,7 @@ public class HomeModel implements BaseModel {
 
             @Override
             public void onFailure(Call<CustomerDetailsResponse> call, Throwable t) {
-                callBack.accountsFailed("Network Connection Error");
+                callBack.fetchFailed("Network Connection Error");
             }
         });
     }
@@ -92,7 +92,7 @@ public class HomeModel implements BaseModel {
 
             @Override
             public void onFailure(Call<AccountResponse> call, Throwable t) {
-                callBack.accountsFailed("Network Connection Error");
+                callBack.fetchFailed("Network Connection Error");
             }
         });
     }
@@ -113,7 +113,7 @@ public class HomeModel implements BaseModel {
 
             @Override
             public void onFailure(Call<BranchResponse> call, Throwable t) {
-                callBack.accountsFailed("Network Connection Error");
+                callBack.fetchFailed("Network Connection Error");
             }
         });
     }
@@ -132,7 +132,7 @@ public class HomeModel implements BaseModel {
 
             @Override
             public void onFailure(Call<BalanceResponse> call, Throwable t) {
-                callBack.accountsFailed("Network Connection Error");
+                callBack.fetchFailed("Network Connection Error");
             }
         });
     }
@@ -157,7 +157,7 @@ public class HomeModel implements BaseModel {
 
             @Override
             public void onFailure(Call<ServicesResponse> call, Throwable t) {
-                callBack.accountsFailed("Network Connection Error");
+                callBack.fetchFailed("Network Connection Error");
             }
         });
     }
@@ -179,7 +179,7 @@ public class HomeModel implements BaseModel {
 
             @Override
             public void onFailure(Call<BankingServicesResponse> call, Throwable t) {
-                callBack.accountsFailed("Network Connection Error");
+                callBack.fetchFailed("Network Connection Error");
             }
         });
     }
@@ -199,7 +199,7 @@ public class HomeModel implements BaseModel {
 
             @Override
             public void onFailure(Call<LoginBannerResponse> call, Throwable t) {
-                callBack.accountsFailed("Network Connection Error");
+                callBack.fetchFailed("Network Connection Error");
             }
         });
     }
@@ -208,23 +208,23 @@ public class HomeModel implements BaseModel {
     private void onError(Response<?> response, HomeCallBack callBack, String fallback) {
         Object errorObject = Utility.getErrorObjectFromResponse(response, retrofit);
         if (errorObject instanceof ErrorResponse) {
-            callBack.accountsFailed(((ErrorResponse) errorObject).getMessage());
+            callBack.fetchFailed(((ErrorResponse) errorObject).getMessage());
         } else if (errorObject instanceof OauthError) {
             preferences.setTokenExpired(true);
             callBack.onAccessTokenExpired(true);
         } else {
-            callBack.accountsFailed(fallback);
+            callBack.fetchFailed(fallback);
         }
     }
 
     public interface HomeCallBack {
-        void accountsFailed(String message);
+        void fetchFailed(String message);
 
         void onAccessTokenExpired(boolean showLockScreen);
     }
 
     public interface CustomerDetailsCallBack extends HomeCallBack {
-        void accountsFetched(Details details);
+        void detailsFetched(Details details);
     }
 
     public interface AccountsCallBack extends HomeCallBack {
