@@ -26,7 +26,7 @@ public interface AirlinesTicketingContract {
          */
         void onAvailableFlightsRetrieved(FlightAvailabilityRequest airlinesDetail, FlightAvailability flightAvailability);
 
-        void showNationalityFailure(String toastCode,String nationalityMsg);
+        void showNationalityFailure(String title, String errorMsg);
 
     }
 
