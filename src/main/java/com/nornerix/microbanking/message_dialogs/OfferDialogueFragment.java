@@ -88,7 +88,7 @@ public class OfferDialogueFragment extends DialogFragment {
         try {
             // Only the first entry is used, appended to NetworkUtil.BASE_URL. An empty or null
             // list throws here, and the catch leaves the ImageView as it was inflated.
-            Log.i("gfhhggfcj",NetworkUtil.BASE_URL+offerlist.get(0));
+            Log.i("OfferDialogueFragment",NetworkUtil.BASE_URL+offerlist.get(0));
             Glide.with(getActivity())
                     .load(NetworkUtil.BASE_URL+offerlist.get(0))
                     .circleCrop().error(R.drawable.avater).placeholder(R.drawable.avater).into(offerImage);

@@ -141,10 +141,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
         // The JSON is wrapped in a one-element list, and that list's toString is stored, so the
         // saved value is the JSON array enclosed in an extra pair of square brackets.
-        ArrayList<String> object = new ArrayList<>();
-        object.add(new Gson().toJson(data));
-        preferences.setIsaddFavriouteTransaction(object.toString());
-        Log.e("afdsafsa", new Gson().toJson(data));
+        ArrayList<String> savedOrder = new ArrayList<>();
+        savedOrder.add(new Gson().toJson(data));
+        preferences.setIsaddFavriouteTransaction(savedOrder.toString());
+        Log.e("RecyclerViewAdapter", new Gson().toJson(data));
         // Every row is written in one transaction on each move, not only the two rows that
         // changed.
         serviceDetailDao.insertOrReplaceInTx(data);
