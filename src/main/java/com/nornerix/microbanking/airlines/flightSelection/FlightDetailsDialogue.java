@@ -73,9 +73,7 @@ public class FlightDetailsDialogue extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putParcelable(FLIGHT, Parcels.wrap(flight));
         args.putInt(BREAK_DOWN_TYPE, breakDownType);
-        // This key equals FLIGHT_TYPE, and onCreate reads the same literal, so a rename must
-        // change both.
-        args.putString("flightType", flightType);
+        args.putString(FLIGHT_TYPE, flightType);
         instance.setArguments(args);
         return instance;
     }
@@ -98,7 +96,7 @@ public class FlightDetailsDialogue extends BottomSheetDialogFragment {
         Bundle args = getArguments();
         if (args != null) {
             flight = Parcels.unwrap(args.getParcelable(FLIGHT));
-            flightType = args.getString("flightType");
+            flightType = args.getString(FLIGHT_TYPE);
         }
 
 
