@@ -160,8 +160,7 @@ public class AvailableFlightAdapter extends RecyclerView.Adapter<AvailableFlight
         int diff = t2time - t1time;
         if (diff < 0) diff += 24 * 60; // arrives past midnight
 
-        String timeDiff = diff/60 + "hr " + diff%60 + "min";
-        return timeDiff;
+        return diff/60 + "hr " + diff%60 + "min";
     }
 
 }

@@ -34,8 +34,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadViewholder> {
     public DownloadViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutSampledownloadBinding binding = LayoutSampledownloadBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
-        DownloadViewholder holder = new DownloadViewholder(binding);
-        return holder;
+        return new DownloadViewholder(binding);
 
     }
 

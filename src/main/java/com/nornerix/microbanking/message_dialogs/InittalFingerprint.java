@@ -48,8 +48,7 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
      * because the callbacks call it without a null check.
      */
     public static InittalFingerprint getInstance() {
-        InittalFingerprint inittalFingerprint = new InittalFingerprint();
-        return inittalFingerprint;
+        return new InittalFingerprint();
     }
     @Nullable
     @Override

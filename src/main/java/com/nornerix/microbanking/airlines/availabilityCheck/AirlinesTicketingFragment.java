@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,8 +133,7 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
     public static Fragment airlinesTicketingInstance(ServiceDetail service) {
         AirlinesTicketingFragment instance = new AirlinesTicketingFragment();
         Bundle bundle = new Bundle();
-        Parcelable parcelledService = Parcels.wrap(service);
-        bundle.putParcelable(SERVICE, parcelledService);
+        bundle.putParcelable(SERVICE, Parcels.wrap(service));
         instance.setArguments(bundle);
         return instance;
     }
@@ -147,9 +145,7 @@ public class AirlinesTicketingFragment extends Fragment implements AirlinesTicke
         /*Get Arguments from bundle*/
         Bundle b = getArguments();
         if (b != null) {
-            Parcelable temp;
-            temp = b.getParcelable(SERVICE);
-            service = Parcels.unwrap(temp);
+            service = Parcels.unwrap(b.getParcelable(SERVICE));
         }
 
         // onAttach precedes onCreate, so getContext() is non-null here.

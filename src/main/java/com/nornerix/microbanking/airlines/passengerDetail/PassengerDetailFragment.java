@@ -84,7 +84,6 @@ public class PassengerDetailFragment extends Fragment implements PassengerDetail
         presenter=new PassrngerDetailPresenter(this,daoSession,tmkSharedPreferences);
         passengerDetail = new PassengerDetail();
 
-        DaoSession daoSession = ((MoboScanApplication) getContext().getApplicationContext()).getDaoSession();
         AirlinesNationalityDao airlinesNationalityDao = daoSession.getAirlinesNationalityDao();
         // Loaded once per fragment and shared by the nationality spinner of every passenger form.
         airlinesNationalityList = airlinesNationalityDao.loadAll();
@@ -182,8 +181,7 @@ public class PassengerDetailFragment extends Fragment implements PassengerDetail
             View child = layoutPassengerForms.getChildAt(i);
 
             if (child instanceof PassengerForm) {
-                PassengerDetail.Passenger passengerDetail = ((PassengerForm) child).getPassengerDetail();
-                passengers.add(passengerDetail);
+                passengers.add(((PassengerForm) child).getPassengerDetail());
             }
         }
 

@@ -3,7 +3,6 @@ package com.nornerix.microbanking.bankingTab.balanceInquiry;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -23,8 +22,7 @@ public class BalanceInqueryResponseActivity extends AppCompatActivity {
 
         binding.toolbarTop.toolbarTitle.setText("Balance Inquiry Details");
         //display back button
-        ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The built-in title is hidden so only toolbarTitle shows the heading.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The up arrow just closes this screen and does not navigate to a parent activity.

@@ -63,8 +63,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_favrioutes, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -74,9 +73,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // least as many items as data, or this get throws.
         ServiceDetail detail = filterData.get(adapterPosition);
         String serviceName = detail.getService().toLowerCase();
-        Uri uri;
-
-        uri = Uri.parse(NetworkUtil.BASE_URL + "mbank/serviceIcon/" + detail.getIcon());
+        Uri uri = Uri.parse(NetworkUtil.BASE_URL + "mbank/serviceIcon/" + detail.getIcon());
 
         try {
             // The placeholder is shown while the icon loads and also when loading fails.
