@@ -75,7 +75,6 @@ public class PdfViewerActivity extends BaseActivity {
             // render() stores page 0's size in pageWidth and pageHeight. The adapter scales every
             // page from those values, so other page sizes are drawn at page 0's proportions.
             render();
-            new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             CalendarRecyclerAdapter adapter = new CalendarRecyclerAdapter();
             recyclerView.setAdapter(adapter);
@@ -179,8 +178,6 @@ public class PdfViewerActivity extends BaseActivity {
      */
     private void render() {
         img = findViewById(R.id.image);
-
-        new File(urifile.getPath());
         img.post(new Runnable() {
             @Override
             public void run() {

@@ -38,8 +38,6 @@ public class SpecialOfferDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDialog();
-
         // setStyle only takes effect when called before the dialog is built, so it stays in
         // onCreate.
         setStyle(R.style.DialogAnimation, R.style.DialogAnimation);
