@@ -43,9 +43,6 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
     private BiometricHelper biometricHelper;
     private FingerprintManager fingerprintManager;
     private KeyguardManager keyguardManager;
-    private String decryptedPin2;
-    private String mPin;
-    private String decrypteddd;
 
     public FingerPrintDialogFragment() {
     }
@@ -202,8 +199,7 @@ public class FingerPrintDialogFragment extends BottomSheetDialogFragment {
                 Toast.makeText(context, "Enable fingerprint first!", Toast.LENGTH_SHORT).show();
             } else {
                 try {
-                    decryptedPin2=AESHelper.decrypt(preferences.getMpinForEnableBiometric());
-                    listener.onPinAccessSuccess(decryptedPin2);
+                    listener.onPinAccessSuccess(AESHelper.decrypt(preferences.getMpinForEnableBiometric()));
                 }catch (Exception e){
                     e.printStackTrace();
                     Toast.makeText(context, "Enable fingerprint first!", Toast.LENGTH_SHORT).show();

@@ -39,9 +39,6 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
     private BiometricHelper biometricHelper;
     private FingerprintManager fingerprintManager;
     private KeyguardManager keyguardManager;
-    private String decryptedPin2;
-    private String mPin;
-    private String decrypteddd;
 
     /**
      * The factory takes no arguments. The listener still has to be set before a scan completes,
@@ -189,8 +186,7 @@ public class InittalFingerprint extends BottomSheetDialogFragment {
                 Toast.makeText(context, "Enable fingerprint first!", Toast.LENGTH_SHORT).show();
             } else {
                 try {
-                    decryptedPin2=AESHelper.decrypt(preferences.getMpinForEnableBiometric());
-                    listener.onPinAccessSuccess(decryptedPin2);
+                    listener.onPinAccessSuccess(AESHelper.decrypt(preferences.getMpinForEnableBiometric()));
                 }catch (Exception e){
                     e.printStackTrace();
                     Toast.makeText(context, "Enable fingerprint first!", Toast.LENGTH_SHORT).show();
