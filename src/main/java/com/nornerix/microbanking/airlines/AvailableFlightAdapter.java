@@ -61,7 +61,7 @@ public class AvailableFlightAdapter extends RecyclerView.Adapter<AvailableFlight
 
         // Both times must be "HH:mm" strings. A malformed time throws while the row is being
         // bound.
-        holder.newtextViewFlightDiff.setText(String.format(" ( %s )" ,(substractTime(flight.getDepartureTime(),flight.getArrivalTime()))));
+        holder.textViewFlightDiff.setText(String.format(" ( %s )" ,(substractTime(flight.getDepartureTime(),flight.getArrivalTime()))));
         holder.textViewFlightCost.setText(String.format(context.getString(R.string.flight_cost),
                 flight.getCurrency(), String.valueOf(flight.getTotalAmount())));
         // The refundable flag must not be null. Any value other than "T" shows as non-refundable.
@@ -98,13 +98,13 @@ public class AvailableFlightAdapter extends RecyclerView.Adapter<AvailableFlight
             }
         });
 
-        holder.newtvAirlianceBuyNow.setOnClickListener(new View.OnClickListener() {
+        holder.tvAirlianceBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        holder.newtvAirlianceDetails.setOnClickListener(new View.OnClickListener() {
+        holder.tvAirlianceDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 proceedToDetails(flight, flightType);

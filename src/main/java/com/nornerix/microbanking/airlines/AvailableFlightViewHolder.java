@@ -17,9 +17,9 @@ import com.nornerix.microbanking.R;
  */
 public class AvailableFlightViewHolder extends RecyclerView.ViewHolder {
     ImageView imageViewAirlines;
-    LinearLayout layoutFlightDetail,lvAirlanceCashBackNew;
-    TextView textViewAirlinesName,newtvAirlianceDetails,newtextViewFlightDiff;
-    TextView textViewFlightTime,newtvAirlianceBuyNow;
+    LinearLayout layoutFlightDetail,lvAirlanceCashBack;
+    TextView textViewAirlinesName,tvAirlianceDetails,textViewFlightDiff;
+    TextView textViewFlightTime,tvAirlianceBuyNow;
     TextView textViewFlightCost;
     TextView textViewPriceBreakDown;
     TextView textViewRefundable;
@@ -48,11 +48,9 @@ public class AvailableFlightViewHolder extends RecyclerView.ViewHolder {
         textViewAirlinesBaggage = itemView.findViewById(R.id.textViewAirlinesBaggage);
         tvAirlianceClass = itemView.findViewById(R.id.tvAirlianceClass);
         tvAirlianceCashBack = itemView.findViewById(R.id.tvAirlianceCashBack);
-        // The field name differs from the id it is bound to, so search by the id when tracing this
-        // view.
-        lvAirlanceCashBackNew = itemView.findViewById(R.id.lvAirlanceCashBack);
-        newtvAirlianceDetails = itemView.findViewById(R.id.tvAirlianceDetails);
-        newtvAirlianceBuyNow = itemView.findViewById(R.id.tvAirlianceBuyNow);
-        newtextViewFlightDiff = itemView.findViewById(R.id.textViewFlightDiff);
+        lvAirlanceCashBack = itemView.findViewById(R.id.lvAirlanceCashBack);
+        tvAirlianceDetails = itemView.findViewById(R.id.tvAirlianceDetails);
+        tvAirlianceBuyNow = itemView.findViewById(R.id.tvAirlianceBuyNow);
+        textViewFlightDiff = itemView.findViewById(R.id.textViewFlightDiff);
     }
 }

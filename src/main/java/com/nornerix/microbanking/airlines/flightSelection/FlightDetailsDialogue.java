@@ -48,8 +48,8 @@ public class FlightDetailsDialogue extends BottomSheetDialogFragment {
     private TextView departureTime;
     private TextView departureDate;
     private TextView BaggageLimit;
-    private TextView newdetailsPlaneTxt;
-    private ImageView newdetailsPlaneImg;
+    private TextView detailsPlaneTxt;
+    private ImageView detailsPlaneImg;
     private TextView Class;
     private Button Proceed;
     FlightFareAdapter flightFareAdapter;
@@ -130,8 +130,8 @@ public class FlightDetailsDialogue extends BottomSheetDialogFragment {
         BaggageLimit = fareBreakDown.findViewById(R.id.detailsbaggage);
         Class = fareBreakDown.findViewById(R.id.detailsClass);
         close = fareBreakDown.findViewById(R.id.iv_close_details);
-        newdetailsPlaneTxt = fareBreakDown.findViewById(R.id.detailsPlaneTxt);
-        newdetailsPlaneImg = fareBreakDown.findViewById(R.id.detailsPlaneImg);
+        detailsPlaneTxt = fareBreakDown.findViewById(R.id.detailsPlaneTxt);
+        detailsPlaneImg = fareBreakDown.findViewById(R.id.detailsPlaneImg);
     }
 
     @Override
@@ -142,12 +142,12 @@ public class FlightDetailsDialogue extends BottomSheetDialogFragment {
         // value keeps the layout's own image and text, and null throws here.
         if(flightType.equalsIgnoreCase("O")){
 
-            newdetailsPlaneImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_one_way_plane));
-            newdetailsPlaneTxt.setText("One Way Trip");
+            detailsPlaneImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_one_way_plane));
+            detailsPlaneTxt.setText("One Way Trip");
         }else if(flightType.equalsIgnoreCase("R")){
 
-            newdetailsPlaneImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_two_way_plane));
-            newdetailsPlaneTxt.setText("Round trip");
+            detailsPlaneImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_two_way_plane));
+            detailsPlaneTxt.setText("Round trip");
 
         }
         recyclerCostBreakdown.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
