@@ -150,8 +150,8 @@ public class CitPaymentDetailsActivity extends BaseActivity implements DownloadL
         // The PDF is requested only after all three permissions are granted. 123 is the request
         // code handed to the handler.
         requestPermissionHandler.requestPermission(this, new String[]{
-                android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         }, 123, new RequestPermissionHandler.RequestPermissionListener() {
             @Override
