@@ -35,7 +35,7 @@ public class PdfViewerActivity extends BaseActivity {
 
     int height, width, pageWidth, pageHeight;
     float scale;
-    String uri;
+    String path;
 
 
     File file;
@@ -55,9 +55,9 @@ public class PdfViewerActivity extends BaseActivity {
         setContentView(R.layout.activity_pdf_viewer);
         recyclerView = findViewById(R.id.calendar_recycler);
         if (getIntent() != null) {
-            uri = getIntent().getStringExtra(filePath);
+            path = getIntent().getStringExtra(filePath);
 
-            urifile = Uri.fromFile(new File(uri));
+            urifile = Uri.fromFile(new File(path));
             renderer = null;
 
 
