@@ -3,6 +3,7 @@ package com.nornerix.microbanking;
 import android.os.Looper;
 
 import com.nornerix.microbanking.login.LoginModel;
+import com.nornerix.microbanking.network.NetworkUtil;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  *                                            // accounts, services, banking features, bank name are saved
  *   ... start your Activity / Fragment ...
  *   TestBank.idleUntil(() -> someCondition); // idles the main looper until the Retrofit callback has run
- *   server.stop();                           // in @After
+ *   TestBank.stop(server);                   // in @After
  *
  * The demo customer is TestBank.MOBILE / TestBank.PIN (stubs/bankserver/bank-data.json, "customers").
  */
@@ -41,6 +42,17 @@ public final class TestBank {
         BankServer server = BankServer.start(0);
         new MBankCoreLibrary.Builder().setBaseUrl(server.baseUrl()).build();
         return server;
+    }
+
+    /**
+     * Stops the stand-in once the app's requests have answered and their callbacks have run, so no
+     * late answer reaches the next test's looper.
+     */
+    public static void stop(BankServer server) {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) NetworkUtil.getInstance().getRetrofit().callFactory()).dispatcher();
+        idleUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 
     /** Logs in the demo customer as LoginActivity does; fails if the server refuses. */

@@ -82,7 +82,7 @@ public class AirlinesFlowTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     // ---- job 1: the search form ----

@@ -42,7 +42,7 @@ public class DownloadsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     @Test

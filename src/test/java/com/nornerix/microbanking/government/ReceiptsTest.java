@@ -61,7 +61,7 @@ public class ReceiptsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     private static <T> T json(String json, Class<T> type) {

@@ -44,7 +44,7 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     /** Types into the login screen, taps Login and returns the screen it opened (null if none). */

@@ -47,7 +47,7 @@ public class FavouritesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     private static RecyclerView list(FavouriteActivity activity) {

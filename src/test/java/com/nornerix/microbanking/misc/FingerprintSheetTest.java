@@ -48,7 +48,7 @@ public class FingerprintSheetTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     private ShadowFingerprintManager sensor;

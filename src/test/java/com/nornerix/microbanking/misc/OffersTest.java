@@ -33,7 +33,7 @@ public class OffersTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     @Test

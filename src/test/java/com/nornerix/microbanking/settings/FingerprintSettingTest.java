@@ -55,7 +55,7 @@ public class FingerprintSettingTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     /** A device with an enrolled finger; the Fingerprint page of the home, PIN entered, its sheet open. */

@@ -67,7 +67,7 @@ public class SettingsScreensTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
         // The app keeps these in static fields, which outlive the test.
         LocaleUtils.setLocale(null);
         Locale.setDefault(defaultLocale);

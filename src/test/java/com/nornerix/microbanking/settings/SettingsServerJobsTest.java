@@ -61,7 +61,7 @@ public class SettingsServerJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     private ChangePinnActivity submitPins(String oldPin, String newPin, String confirmPin) {
@@ -182,9 +182,7 @@ public class SettingsServerJobsTest {
             RecyclerView list = openBeneficiaries(Robolectric.buildActivity(BeneficiaryActivity.class).setup());
             list.getChildAt(0).findViewById(R.id.btnDeleteBeneficiary).performClick();
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-            TestBank.idleUntil(() -> onServer.size() == 1);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals(1, list.getAdapter().getItemCount());
+            TestBank.idleUntil(() -> list.getAdapter().getItemCount() == 1);
             assertEquals("Sita Rai", beneficiaryDao.loadAll().get(0).getName());
         } finally {
             Constant.IS_GOODWILL = false;

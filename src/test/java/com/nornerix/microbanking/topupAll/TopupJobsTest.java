@@ -65,7 +65,7 @@ public class TopupJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     /** The top-up host as the services grid starts it, with the seeded service of this identifier. */
@@ -231,7 +231,7 @@ public class TopupJobsTest {
     @Test
     public void tootleRideBankUnreachableShowsTheFailure() {
         Fragment fragment = openTootleRide();
-        server.stop();
+        TestBank.stop(server);
         topUpRide(fragment, "9841000001");
         idle(() -> shownAlone(fragment, "Failed", null) != null);
     }

@@ -44,7 +44,7 @@ public class FileDownloadFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     /** Opens the sheet as the receipt screens do, on a receipt of the stand-in. */

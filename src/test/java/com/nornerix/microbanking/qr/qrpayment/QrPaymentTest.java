@@ -58,7 +58,7 @@ public class QrPaymentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestBank.stop(server);
     }
 
     /** Opens the QR screen as the home's QR button does and waits for its accounts; returns the scanner request. */
