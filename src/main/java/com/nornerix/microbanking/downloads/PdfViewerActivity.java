@@ -2,7 +2,6 @@ package com.nornerix.microbanking.downloads;
 
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
@@ -30,7 +29,6 @@ public class PdfViewerActivity extends BaseActivity {
     PdfRenderer renderer;
     private int currentpage = 0;
     RecyclerView recyclerView;
-    private Uri urifile;
     private TouchImageView img;
 
     int height, width, pageWidth, pageHeight;
@@ -40,8 +38,7 @@ public class PdfViewerActivity extends BaseActivity {
 
     File file;
     /**
-     * Intent extra key. The value is an absolute file path, wrapped in a file Uri and read back
-     * with getPath().
+     * Intent extra key. The value is an absolute file path, opened as it is.
      */
     public static String filePath = "filePath";
 
@@ -57,11 +54,10 @@ public class PdfViewerActivity extends BaseActivity {
         if (getIntent() != null) {
             path = getIntent().getStringExtra(filePath);
 
-            urifile = Uri.fromFile(new File(path));
             renderer = null;
 
 
-            file = new File(urifile.getPath());
+            file = new File(path);
             // If opening fails, renderer stays null, getItemCount returns 0 and the list stays
             // empty; a toast says so.
             try {
