@@ -220,12 +220,6 @@ public class QRSupportingActivity extends BaseActivity implements FundTransferCo
             isQPay=true;
         }
     }
-    private void getBackActivity() {
-        Intent intent = new Intent(this, QRSupportingActivity.class);
-        startActivity(intent);
-        finishAffinity();
-    }
-
     @Override
     public void onResume() {
         super.onResume();
