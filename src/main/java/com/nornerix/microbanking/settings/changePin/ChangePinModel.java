@@ -61,7 +61,7 @@ public class ChangePinModel {
                         } else {
                             // ErrorResponse yields its message, OauthError is treated as an
                             // expired token needing the lock screen, and anything else falls back
-                            // to the transport failure's message.
+                            // to a fixed message.
                             Object errorObjectFromResponse = Utility.getErrorObjectFromResponse(response, retrofit);
                             if(errorObjectFromResponse instanceof ErrorResponse)
                             {
